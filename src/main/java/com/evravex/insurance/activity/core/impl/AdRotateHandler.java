@@ -1,0 +1,33 @@
+package com.evravex.insurance.activity.core.impl;
+
+import android.os.Handler;
+import android.os.Message;
+
+//广告页滚动处理
+final class AdRotateHandler extends Handler {
+	final CMYAdManager adManager;
+	AdRotateHandler(CMYAdManager val) {
+		this.adManager = val;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		// Message 101 moves the ad pager one page forward, wrapping after the last page. For
+		// example, with 3 ads, page 2 goes to page 0.
+		switch (msg.what) {
+		case 101:
+			if (adManager.adList != null && adManager.adList.size() > 0) {
+				int size = adManager.adList.size();
+				int curItem = adManager.viewPager.getCurrentItem();
+
+				int nextItem = curItem + 1;
+				if (nextItem >= size) {
+					nextItem = 0;
+				}
+
+				adManager.viewPager.setCurrentItem(nextItem, true);
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.evravex.insurance.adapter;
+
+import android.view.View;
+
+import com.evravex.common.area.Area;
+
+final class CityItemClickListener implements View.OnClickListener {
+
+	final CityListAdapter adapter;
+	final Area item;
+
+	CityItemClickListener(CityListAdapter paramCityAdapter, Area paramCityArea) {
+		this.adapter = paramCityAdapter;
+		this.item = paramCityArea;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// setCityListener must have been called first; a null cityListener throws
+		// NullPointerException here.
+		this.adapter.cityListener.onItemSelected(this.item);
+	}
+}

@@ -1,0 +1,106 @@
+package com.evravex.insurance.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evravex.common.area.Area;
+import com.evravex.insurance.application.CMYApplication;
+import com.evravex.insurance.bean.CMYCityStation;
+import com.evravex.insurance.util.TextUtils2;
+
+import java.util.List;
+
+/**
+ * Lists either Area or CMYCityStation items; items of any other type get no text or click listener
+ * bound.
+ */
+public final class CityListAdapter<T> extends BaseItemAdapter<T> {
+
+    public ItemSelectListener cityListener;
+    private int colorMode;
+
+    public CityListAdapter(final Context context) {
+        super(context);
+    }
+
+    /**
+     * Swaps in a new list and redraws; colorMode returns to 0, which applies no text color
+     * override.
+     */
+    public final void resetItems(List<T> items) {
+        this.items = items;
+        notifyDataSetChanged();
+        this.colorMode = 0;
+    }
+
+    @Override
+    public final View getView(final int position, final View convertView, final ViewGroup parent) {
+        CityViewHolder holder;
+        View view = convertView;
+
+        // A new row looks its views up once into a CityViewHolder kept in the tag; recycled rows
+        // reuse that holder.
+        if (view == null) {
+            view = inflater.inflate(2130903151, null);
+            holder = new CityViewHolder();
+            holder.nameText = (TextView) view.findViewById(2131362331);
+            holder.rowLayout = (RelativeLayout) view.findViewById(2131362330);
+            holder.checkIcon = (ImageView) view.findViewById(2131362332);
+
+            view.setTag(holder);
+        } else {
+            holder = (CityViewHolder) convertView.getTag();
+        }
+
+        T object = this.items.get(position);
+        if (object instanceof Area) {
+            Area cityArea = (Area) object;
+            holder.nameText.setText(cityArea.getName());
+            // Only modes 1 and 3 set a color; any other mode leaves the color the row already had.
+            if (this.colorMode == 1) {
+                holder.nameText.setTextColor(this.context.getResources().getColor(2131099671));
+            } else if (this.colorMode == 3) {
+                holder.nameText.setTextColor(this.context.getResources().getColor(2131099668));
+            }
+
+            holder.rowLayout.setOnClickListener(new CityItemClickListener(this, cityArea));
+        } else if (object instanceof CMYCityStation) {
+            CMYCityStation cityStation = (CMYCityStation) object;
+
+            // The station name wins when present; otherwise the row falls back to the city name.
+            if (TextUtils2.isNotEmpty(cityStation.CityStationName)) {
+                holder.nameText.setText(cityStation.CityStationName);
+            } else {
+                holder.nameText.setText(cityStation.CityName);
+            }
+
+            holder.rowLayout.setOnClickListener(new CityStationClickListener(this, cityStation));
+
+            // Nameless stations are checked against "select_city", named ones against
+            // "select_city_station"; both default to "杭州" and must be stored as strings.
+            if (TextUtils2.isEmpty(cityStation.CityStationName)) {
+                String cityName = (String) CMYApplication.getInstance().getPreferences().get("select_city", "杭州");
+                if (cityName.equals(cityStation.CityName))
+                    holder.checkIcon.setVisibility(0);
+                else
+                    holder.checkIcon.setVisibility(8);
+            } else {
+                String cityStationName = (String) CMYApplication.getInstance().getPreferences().get("select_city_station", "杭州");
+
+                if (cityStationName.equals(cityStation.CityStationName))
+                    holder.checkIcon.setVisibility(0);
+                else
+                    holder.checkIcon.setVisibility(8);
+            }
+        }
+        return view;
+    }
+
+    public final void setCityListener(ItemSelectListener listener) {
+        this.cityListener = listener;
+    }
+}

@@ -1,0 +1,88 @@
+package com.evravex.insurance.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evravex.insurance.application.CMYApplication;
+import com.evravex.insurance.bean.CMYFriendMonthRange;
+import com.evravex.insurance.view.CMYCircleImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+/**
+ * 好友排行
+ * 
+ * 
+ */
+public final class FriendRankAdapter<T> extends BaseItemAdapter<T> {
+	/**
+	 * Rows whose member name equals this label ("我") get their name and score drawn in a separate
+	 * color.
+	 */
+	private String selfName;
+
+	public FriendRankAdapter(final Context context) {
+		super(context);
+		this.selfName = "我";
+	}
+
+	@Override
+	public final View getView(final int position, final View convertView,
+			final ViewGroup parent) {
+		RankViewHolder holder;
+		View view = convertView;
+
+		if (view == null) {
+			view = inflater.inflate(2130903171, null);
+			holder = new RankViewHolder();
+			holder.avatar = (CMYCircleImageView) view
+					.findViewById(2131362251);
+			holder.rankText = (TextView) view.findViewById(2131362397);
+			holder.nameText = (TextView) view.findViewById(2131362398);
+			holder.scoreText = (TextView) view.findViewById(2131362399);
+			view.setTag(holder);
+		} else {
+			holder = (RankViewHolder) view.getTag();
+		}
+
+		// Records must be CMYFriendMonthRange; a null or empty list leaves the row unfilled.
+		if ((this.items != null) && (this.items.size() != 0)) {
+			CMYFriendMonthRange record = (CMYFriendMonthRange) this.items
+					.get(position);
+
+			// The avatar URL is the image server base from the environment manager with the
+			// record's avatar path appended.
+			ImageLoader.getInstance().displayImage(
+					CMYApplication.getInstance().getEnvironmentManager().getImageServerUrl()
+							+ record.getAvatar(), holder.avatar);
+
+			holder.rankText.setText(record.getRankNo());
+
+			// Rank numbers are compared as strings; only "1", "2" and "3" set a background, and
+			// getRankNo must not return null.
+			if (record.getRankNo().equals("1")) {
+				holder.rankText
+						.setBackgroundResource(2130837610);
+			} else if (record.getRankNo().equals("2")) {
+				holder.rankText
+						.setBackgroundResource(2130837614);
+			} else if (record.getRankNo().equals("3")) {
+				holder.rankText
+						.setBackgroundResource(2130837613);
+			}
+
+			holder.nameText.setText(record.getMemberName());
+			holder.scoreText.setText(record.getScore());
+			if (this.selfName.equals(record.getMemberName())) {
+				holder.nameText.setTextColor(this.context.getResources()
+						.getColor(2131099679));
+				holder.scoreText
+						.setTextColor(this.context.getResources()
+								.getColor(2131099679));
+			}
+		}
+
+		return view;
+	}
+}

@@ -1,0 +1,7 @@
+package com.evravex.insurance.adapter;
+
+/**
+ * Declares no members.
+ */
+public interface OrderMarker {
+}

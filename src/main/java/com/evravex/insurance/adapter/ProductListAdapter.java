@@ -1,0 +1,65 @@
+package com.evravex.insurance.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evravex.insurance.activity.core.impl.CMYGoodsManager$GoodsDescribe;
+import com.evravex.insurance.activity.core.impl.CMYGoodsManager$GoodsPrice;
+import com.evravex.insurance.application.CMYApplication;
+import com.evravex.insurance.bean.goods.CMYProduct;
+
+/**
+ * Product rows; binding is delegated to the goods manager, which fills a GoodsAdapter used as the
+ * view holder.
+ */
+public final class ProductListAdapter<T> extends BaseItemAdapter<T> {
+
+    public ProductListAdapter(final Context context) {
+        super(context);
+    }
+
+    @Override
+    public final View getView(final int position, final View convertView,
+            final ViewGroup parent) {
+        GoodsAdapter holder;
+        View view = convertView;
+
+        // A new row looks its views up once into a GoodsAdapter stored in the tag; recycled rows
+        // reuse it.
+        if (view == null) {
+            view = this.inflater.inflate(2130903155, null);
+            holder = new GoodsAdapter();
+            holder.imageView = (ImageView) view.findViewById(2131361905);
+            holder.nameText = (TextView) view.findViewById(2131362336);
+            holder.infoText = (TextView) view.findViewById(2131362337);
+            holder.priceText = (TextView) view.findViewById(2131362341);
+            holder.oldPriceText = (TextView) view
+                    .findViewById(2131362585);
+            holder.saleText = (TextView) view.findViewById(2131362342);
+            holder.badgeIcon = (ImageView) view
+                    .findViewById(2131362339);
+            holder.statusIcon = (ImageView) view
+                    .findViewById(2131362340);
+
+            view.setTag(holder);
+        } else {
+            holder = (GoodsAdapter) view.getTag();
+        }
+
+        // A null or empty list leaves the row unfilled, and items other than CMYProduct are not
+        // bound.
+        if ((this.items != null) && (this.items.size() != 0)) {
+            T obj = items.get(position);
+            if (obj instanceof CMYProduct) {
+                CMYProduct goods = (CMYProduct) obj;
+                CMYApplication.getInstance().getGoodsManager()
+                        .bindProduct(holder, goods, CMYGoodsManager$GoodsPrice.PriceOnly,
+                        CMYGoodsManager$GoodsDescribe.DescribeTwoLine);
+            }
+        }
+        return view;
+    }
+}

@@ -1,0 +1,8 @@
+package com.evravex.insurance.core;
+
+public abstract interface ChangeNotifier
+{
+  public abstract void onCityChanged();
+
+  public abstract void onAccountChanged();
+}

@@ -1,0 +1,5 @@
+package com.evravex.insurance.core;
+
+public interface ICMYConfigurationManager {
+
+}

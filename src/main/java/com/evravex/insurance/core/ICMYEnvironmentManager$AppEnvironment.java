@@ -1,0 +1,6 @@
+package com.evravex.insurance.core;
+
+public enum ICMYEnvironmentManager$AppEnvironment
+{
+  TEST, MOCK, PRODUCT;
+}

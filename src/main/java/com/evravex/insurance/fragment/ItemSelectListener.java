@@ -1,0 +1,30 @@
+package com.evravex.insurance.fragment;
+
+import android.widget.RadioButton;
+
+import com.evravex.insurance.view.OptionSelectListener;
+
+final class ItemSelectListener implements OptionSelectListener {
+
+    final CMYLeftCenterRightFragment outerFragment;
+
+    ItemSelectListener(CMYLeftCenterRightFragment paramBaseContentActivitiy) {
+        this.outerFragment = paramBaseContentActivitiy;
+    }
+
+    @Override
+    public final void onOptionSelected(int paramInt) {
+        this.outerFragment.pageCounts[outerFragment.selectedIndex] = paramInt;
+        String str = (String) outerFragment.dropDownAdapter.getItem(paramInt);
+        ((RadioButton) this.outerFragment.tabButtons.get(outerFragment.selectedIndex)).setText(str);
+        if (outerFragment.selectedIndex == outerFragment.currentPage2) {
+            outerFragment.onTabPageSelected(outerFragment.pageCounts, outerFragment.selectedIndex);
+        }
+        if (outerFragment.pagerLocked) {
+            outerFragment.viewPager.setCurrentItem(outerFragment.selectedIndex);
+        } else {
+            outerFragment.viewPager.setScrollEnabled(true);
+            outerFragment.viewPager.setCurrentItem(outerFragment.selectedIndex);
+        }
+    }
+}

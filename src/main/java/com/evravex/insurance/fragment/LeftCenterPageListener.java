@@ -1,0 +1,35 @@
+package com.evravex.insurance.fragment;
+
+import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
+
+final class LeftCenterPageListener implements ViewPager.OnPageChangeListener {
+    final CMYLeftCenterRightFragment outerFragment;
+
+    LeftCenterPageListener(CMYLeftCenterRightFragment paramBaseContentActivitiy) {
+        this.outerFragment = paramBaseContentActivitiy;
+    }
+
+    @Override
+    public final void onPageScrolled(int position,float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        RadioButton localRadioButton = (RadioButton) this.outerFragment.tabButtons.get(position);
+        localRadioButton.setChecked(true);
+        outerFragment.onTabPageSelected(outerFragment.pageCounts, position);
+        this.outerFragment.currentPage2 = position;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+        if (state == 0)
+            if (!outerFragment.pagerLocked) {
+                this.outerFragment.viewPager.setScrollEnabled(false);
+            } else {
+                this.outerFragment.viewPager.setScrollEnabled(true);
+            }
+    }
+}

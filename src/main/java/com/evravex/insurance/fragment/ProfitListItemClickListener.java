@@ -1,0 +1,18 @@
+package com.evravex.insurance.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ProfitListItemClickListener implements AdapterView.OnItemClickListener {
+
+	final CMYProfitOrderListFragment outerFragment;
+
+	ProfitListItemClickListener(CMYProfitOrderListFragment fragment) {
+		this.outerFragment = fragment;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> arg0, View arg1, final int position, long arg3) {
+	}
+
+}

@@ -1,0 +1,229 @@
+package com.evravex.insurance.pop;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evravex.common.area.Area;
+import com.evravex.insurance.application.CMYApplication;
+import com.wheel.WheelView;
+import com.wheel.a.c;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class CMYSelectPcdActivity
+	extends CMYBasePopOptionActivity
+{
+	private Map<String, Area[]> districts;
+	private Map<String, Area[]> cities;
+	private Area selectedProvince;
+	private Area selectedCity;
+	private int selectType = 3;
+	private Area selectedDistrict = new Area();
+	private Area[] provinces;
+
+	@Override
+	public final void initLayout ()
+	{
+		List<Area> provinceList = CMYApplication.getInstance()
+				.getDatabase()
+				.getAreas( "2", 1 );
+		provinces = new Area[provinceList.size()];
+		for ( int i = 0; i < provinceList.size(); i++ )
+		{
+			Area pro = provinceList.get( i );
+			provinces[i] = pro;
+		}
+		selectType = getIntent().getIntExtra( "intent_select_type",
+				3 );
+		optionValues = new Object[selectType][provinces.length];
+		optionValues[0] = provinces;
+		if ( selectType == 2 )
+		{// 获取所有的市
+			loadCities( provinceList );
+		}
+		else if ( selectType == 3 )
+		{
+			loadCities( provinceList );
+			optionValues[2] = new Area[provinces.length];
+			// 获取所有的区
+			districts = new HashMap<String, Area[]>();
+			List<Area> citys = CMYApplication.getInstance()
+					.getDatabase()
+					.getAreas( "3", 2 );
+			for ( int i = 0; i < citys.size(); i++ )
+			{
+				List<Area> districtList = CMYApplication.getInstance()
+					.getDatabase()
+					.getAreas( String.valueOf( citys.get( i )
+					.getId() ),
+					3 );
+				Area[] dis = districtList.toArray( new Area[districtList
+						.size()] );
+				districts.put( String.valueOf( citys.get( i ).getName() ), dis );
+			}
+		}
+		super.initLayout();
+		wheelViews[0].a( 1 );
+	}
+
+	private void loadCities (
+		List<Area> provinceList )
+	{
+		// 获取所有的市
+		optionValues[1] = new Area[provinces.length];
+		cities = new HashMap<String, Area[]>();
+		for ( int i = 0; i < provinceList.size(); i++ )
+		{
+			List<Area> cityList = CMYApplication.getInstance()
+					.getDatabase()
+					.getAreas( String.valueOf( provinceList.get( i ).getId() ), 3 );
+			Area[] citys = cityList.toArray( new Area[cityList
+					.size()] );
+			cities.put( provinceList.get( i ).getName(), citys );
+		}
+	}
+
+	@Override
+	final void handleWheelChange (
+		WheelView wv, int index )
+	{
+		if ( wv == wheelViews[0] )
+		{
+			if ( cities == null || cities.size() == 0 )
+			{
+				return;
+			}
+			int provinceIndex = wheelViews[0].d();
+			selectedProvince = provinces[provinceIndex];
+			Area[] cities1 = cities.get( selectedProvince.getName() );
+			List<String> temp1 = new ArrayList<String>();
+			for ( int i = 0; i < cities1.length; i++ )
+			{
+				temp1.add( cities1[i].getName() );
+			}
+			wheelViews[1].a( new c( activityContext,
+				cities1 ) );
+			wheelViews[1].a( 0 );
+			updateDistricts();
+		}
+		else if ( wv == wheelViews[1] )
+		{
+			updateDistricts();
+		}
+		else if ( wv == wheelViews[2] )
+		{
+			Area[] districts1 = districts.get( selectedCity.getName() );
+			if ( districts1 != null && districts1.length > index )
+			{
+				selectedDistrict = districts1[index];
+			}
+		}
+	}
+
+	private void updateDistricts ()
+	{
+		selectedDistrict = null;
+		if ( districts == null || districts.size() == 0 )
+		{
+			// without districts only the city wheel decides the selection
+			if ( cities != null && selectedProvince != null )
+			{
+				selectedCity = cities.get( selectedProvince.getName() )[wheelViews[1].d()];
+			}
+			return;
+		}
+		int cityIndex = wheelViews[1].d();
+		selectedCity = cities.get( selectedProvince.getName() )[cityIndex];
+		Area[] districts1 = districts.get( selectedCity.getName() );
+		if ( districts1 == null )
+		{
+			districts1 = new Area[] { new Area() };
+		}
+		wheelViews[2].a( new c( activityContext,
+			districts1 ) );
+		wheelViews[2].a( 0 );
+		if ( districts1.length > 0 )
+		{
+			selectedDistrict = districts1[0];
+		}
+	}
+
+	@Override
+	public final void trackPageEnd ()
+	{
+		super.trackPageEnd();
+		Intent intent = new Intent();
+		StringBuffer str = new StringBuffer();
+		String name = provinces[wheelViews[0].d()]
+				.getName();
+		if ( selectType == 1 )
+		{
+			str.append( name );
+		}
+		else if ( selectType == 2 )
+		{
+			str.append( name ).append( " " )
+					.append( selectedCity.getName() );
+		}
+		else if ( selectType == 3 )
+		{
+			if ( selectedDistrict != null )
+			{
+				str.append( name ).append( " " )
+						.append( selectedCity.getName() )
+						.append( " " ).append( selectedDistrict.getName() );
+			}
+			else
+			{
+				str.append( name ).append( " " )
+						.append( selectedCity.getName() );
+			}
+		}
+		intent.putExtra( "intent_key_addr", str.toString() );
+		// 返回省市区对应的id
+		StringBuffer param = new StringBuffer();
+		int proId = provinces[wheelViews[0].d()]
+				.getId();
+		if ( selectType == 1 )
+		{
+			param.append( proId );
+		}
+		else if ( selectType == 2 )
+		{
+			param.append( proId ).append( "-" )
+					.append( selectedCity.getId() );
+		}
+		else if ( selectType == 3 )
+		{
+			if ( selectedDistrict != null )
+			{
+				param.append( proId ).append( "-" )
+					.append( selectedCity.getId() )
+					.append( "-" )
+					.append( selectedDistrict.getId() );
+			}
+			else
+			{
+				param.append( proId ).append( "-" )
+					.append( selectedCity.getId() );
+			}
+		}
+		intent.putExtra( "key_intent_extras", param.toString() );
+		setResult( Activity.RESULT_OK, intent );
+		finish();
+	}
+
+	@Override
+	public final void trackPageStart ()
+	{
+		super.trackPageStart();
+		Intent intent = new Intent();
+		intent.putExtra( "intent_key_addr", "" );
+		intent.putExtra( "key_intent_extras", "" );
+		setResult( Activity.RESULT_OK, intent );
+		finish();
+	}
+}

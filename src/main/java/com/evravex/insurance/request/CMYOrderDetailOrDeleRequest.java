@@ -1,0 +1,12 @@
+package com.evravex.insurance.request;
+
+/**
+ * Carries only the order ID, so one shape serves both uses.
+ */
+public class CMYOrderDetailOrDeleRequest extends BaseRequest {
+	public String SafeOrderID;
+	
+	public CMYOrderDetailOrDeleRequest(String SafeOrderID){
+	    this.SafeOrderID = SafeOrderID ;
+	}
+}

@@ -1,0 +1,14 @@
+package com.evravex.insurance.request;
+
+public class CMYOrderInsurancePayRequest  extends BaseRequest  {
+	public String UnitePayID;
+	public String Type;
+	
+	/**
+	 * Type comes first in the arguments, the reverse of the field order.
+	 */
+	public CMYOrderInsurancePayRequest(String Type,String UnitePayID){
+	    this.UnitePayID = UnitePayID ;
+	    this.Type = Type ;
+	}
+}

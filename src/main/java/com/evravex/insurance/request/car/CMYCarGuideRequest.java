@@ -1,0 +1,16 @@
+package com.evravex.insurance.request.car;
+
+import com.evravex.insurance.request.BaseRequest;
+
+public class CMYCarGuideRequest extends BaseRequest {
+	public String Pid;
+	public String Level;
+	
+	/**
+	 * Both are Strings: Pid comes first, then Level. A swap still compiles.
+	 */
+	public CMYCarGuideRequest(String Pid,String Level){
+	    this.Pid = Pid ;
+	    this.Level = Level ;
+	}
+}

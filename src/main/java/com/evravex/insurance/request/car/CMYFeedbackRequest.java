@@ -1,0 +1,15 @@
+package com.evravex.insurance.request.car;
+
+import com.evravex.insurance.request.BaseRequest;
+
+public class CMYFeedbackRequest extends BaseRequest {
+    public String Content;
+    
+    /**
+     * The content is stored as given. Empty or null text is not rejected.
+     */
+    public CMYFeedbackRequest(String Content){
+    	super();
+    	this.Content = Content ;
+    }
+}

@@ -1,0 +1,14 @@
+package com.evravex.insurance.request.order;
+
+import com.evravex.insurance.request.BaseRequest;
+
+public class CMYBookConfirmRequest extends BaseRequest {
+	public String BespeakID;
+	
+	/**
+	 * Holds only the booking ID. No check is made here.
+	 */
+	public CMYBookConfirmRequest(String BespeakID){
+	    this.BespeakID = BespeakID ;
+	}
+}

@@ -1,0 +1,14 @@
+package com.evravex.insurance.request.order;
+
+import com.evravex.insurance.request.BaseRequest;
+
+public class CMYOrderDetailRequest extends BaseRequest {
+	public String OrderID;
+	
+	/**
+	 * Carries only OrderID. A null or empty value is passed through unchanged.
+	 */
+	public CMYOrderDetailRequest(String OrderID){
+	    this.OrderID = OrderID ;
+	}
+}

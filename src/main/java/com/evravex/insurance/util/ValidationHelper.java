@@ -1,0 +1,10 @@
+package com.evravex.insurance.util;
+
+import com.evravex.common.util.StringUtils;
+
+public class ValidationHelper extends StringUtils {
+
+	public static boolean isNotEmpty(final String string ) {
+		return !isEmpty(string);
+	}
+}

@@ -1,0 +1,27 @@
+package com.evravex.insurance.view;
+
+import android.text.TextUtils;
+import android.view.View;
+
+final class ClearButtonFocusListener
+  implements View.OnFocusChangeListener
+{
+  final EditTextWithDelete editText;
+
+  ClearButtonFocusListener(EditTextWithDelete paramEditTextWithDelete)
+  {
+    this.editText = paramEditTextWithDelete;
+  }
+
+  // show the delete icon only while focused with non-blank text
+  @Override
+  public final void onFocusChange(View paramView, boolean paramBoolean)
+  {
+    if ((paramBoolean) && (!TextUtils.isEmpty(this.editText.getText().toString().trim())))
+    {
+      this.editText.setCompoundDrawablesWithIntrinsicBounds(this.editText.leftDrawable, null, this.editText.deleteDrawable, null);
+      return;
+    }
+    this.editText.setCompoundDrawablesWithIntrinsicBounds(this.editText.leftDrawable, null, null, null);
+  }
+}

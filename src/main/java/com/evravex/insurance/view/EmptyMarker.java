@@ -1,0 +1,5 @@
+package com.evravex.insurance.view;
+
+public abstract interface EmptyMarker
+{
+}

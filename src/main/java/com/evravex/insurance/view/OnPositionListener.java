@@ -1,0 +1,6 @@
+package com.evravex.insurance.view;
+
+public abstract interface OnPositionListener
+{
+  public abstract void onPositionSelected(int paramInt);
+}

@@ -1,0 +1,47 @@
+package com.evravex.insurance.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.evravex.insurance.adapter.BaseItemAdapter;
+import com.evravex.insurance.util.AppHelper;
+
+public class OptionPopupWindow extends PopupWindow
+{
+  protected Context context;
+  protected OptionSelectListener selectListener;
+  protected BaseItemAdapter<String> adapter;
+  private AbsListView listView;
+
+  public final void show(View paramView, int paramInt)
+  {
+    this.context = paramView.getContext();
+    // a width of 0 means half the screen width
+    if (paramInt == 0)
+      paramInt = AppHelper.getScreenWidth(this.context) / 2;
+    setFocusable(true);
+    setOutsideTouchable(true);
+    setBackgroundDrawable(this.context.getResources().getDrawable(2130837617));
+    this.listView = ((ListView)paramView.findViewById(2131361858));
+    this.listView.setCacheColorHint(0);
+    this.listView.setOnItemClickListener(new PopupItemClickListener(this));
+    setContentView(paramView);
+    setWidth(paramInt);
+    setHeight(-2);
+    update();
+  }
+
+  public final void setAdapter(BaseItemAdapter<String> paramBaseItemAdapter)
+  {
+    this.adapter = paramBaseItemAdapter;
+    this.listView.setAdapter(paramBaseItemAdapter);
+  }
+
+  public final void setSelectListener(OptionSelectListener paramOptionSelectListener)
+  {
+    this.selectListener = paramOptionSelectListener;
+  }
+}

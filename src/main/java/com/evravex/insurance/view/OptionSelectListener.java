@@ -1,0 +1,6 @@
+package com.evravex.insurance.view;
+
+public abstract interface OptionSelectListener
+{
+  public abstract void onOptionSelected(int paramInt);
+}

@@ -1,0 +1,7 @@
+package com.evravex.insurance.view;
+
+enum SwipeDirection
+{
+  LEFT,
+  RIGHT
+}
