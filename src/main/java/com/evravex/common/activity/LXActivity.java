@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.evravex.common.R;
 import com.evravex.common.activity.callback.ClickCallback;
 import com.evravex.common.activity.callback.MessageCallback;
-import com.evravex.common.activity.helper.ActivityEventLogger;
+import com.evravex.common.activity.analytics.ActivityEventLogger;
 import com.evravex.common.activity.helper.ActivityLoader;
 import com.evravex.common.application.LXApplication;
-import com.evravex.common.data.JsonObject;
+import com.evravex.common.json.JsonObject;
 import com.evravex.common.util.StringUtils;
 import com.evravex.common.util.TimeUtils;
 import com.evravex.common.request.LXPerPageRequest;
@@ -76,9 +76,14 @@ public class LXActivity extends FragmentActivity implements MessageCallback, Cli
 		this.lastRefreshTime = 0;
 	}
 
-	public static void postEvent(final Object _data)
+	public static void showToast(final Object _data)
 	{
 		ToastManager.getInstance().show(_data);
+	}
+
+	public static void cancelToast()
+	{
+		ToastManager.getInstance().cancel();
 	}
 
 	public final void reportPageStay()
@@ -86,9 +91,9 @@ public class LXActivity extends FragmentActivity implements MessageCallback, Cli
 		ActivityLoader.reportStay(this.activityContext, this.isLoading, this.lastRefreshTime);
 	}
 
-	public static void flushStatistics()
+	public static void dismissLoading()
 	{
-		ActivityLoader.flush();
+		ActivityLoader.dismiss();
 	}
 
 	@Override
@@ -234,7 +239,7 @@ public class LXActivity extends FragmentActivity implements MessageCallback, Cli
 	 * pageNo is incremented before the check and is not rolled back, so it can stay above
 	 * pageCount until resetPage.
 	 */
-	public final void loadNextPage()
+	public void loadNextPage()
 	{
 		this.pageNo = this.pageNo + 1;
 		if (this.pageNo > this.pageCount)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.evravex.common.R;
 import com.evravex.common.activity.callback.ClickCallback;
-import com.evravex.common.activity.helper.ActivityEventLogger;
+import com.evravex.common.activity.analytics.ActivityEventLogger;
 import com.evravex.common.activity.helper.ActivityLoader;
 import com.evravex.common.application.LXApplication;
 import com.evravex.common.util.StringUtils;
@@ -46,6 +46,11 @@ public class LXFragment extends Fragment implements ClickCallback
 
 	protected View placeholderView;
 
+	/**
+	 * A loading indicator a subclass may set; CMYFragment hides it once a reply has been shown.
+	 */
+	protected View loadingView;
+
 	protected int totalPages = 1;
 
 	protected int currentPage = 1;
@@ -68,7 +73,7 @@ public class LXFragment extends Fragment implements ClickCallback
 		this.lastUpdateTime = TimeUtils.now();
 	}
 
-	public static void postEvent(final Object _data)
+	public static void showToast(final Object _data)
 	{
 		ToastManager.getInstance().show(_data);
 	}
@@ -242,6 +247,19 @@ public class LXFragment extends Fragment implements ClickCallback
 		}
 	}
 
+	protected final void hideView(final View _view)
+	{
+		_view.setVisibility(View.GONE);
+	}
+
+	/**
+	 * Drops the retry click that updateEmptyView gave the view.
+	 */
+	protected final void clearView(final View _view)
+	{
+		_view.setOnClickListener(null);
+	}
+
 	@Override
 	public void onClick(View _view)
 	{
@@ -258,9 +276,9 @@ public class LXFragment extends Fragment implements ClickCallback
 				this.lastRefreshTime);
 	}
 
-	public static void flushStatistics()
+	public static void hideLoading()
 	{
-		ActivityLoader.flush();
+		ActivityLoader.dismiss();
 	}
 
 	@Override

@@ -14,7 +14,7 @@ final class AccountChangeReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		if (activity.dialog != null) {
-			activity.dialog.close();
+			activity.dialog.closeDialog();
 			activity.dialog = null;
 		}
 		

@@ -1,7 +1,7 @@
 package com.evravex.insurance.activity;
 
-import com.evravex.common.http.ApiJsonArray;
-import com.evravex.common.http.ApiJsonObject;
+import com.evravex.common.json.ApiJsonArray;
+import com.evravex.common.json.JsonObject;
 import com.evravex.common.http.JsonResponseHandler;
 import com.evravex.insurance.R;
 import com.evravex.insurance.activity.core.impl.CMYDialogManager;
@@ -43,7 +43,7 @@ final class ActivityResponseHandler extends JsonResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable error,
-            ApiJsonObject errorResponse) {
+            JsonObject errorResponse) {
         super.onFailure(statusCode, headers, error, errorResponse);
 
         activity.onRequestFailed();
@@ -68,7 +68,7 @@ final class ActivityResponseHandler extends JsonResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers,
-            ApiJsonObject response) {
+            JsonObject response) {
         super.onSuccess(statusCode, headers, response);
 
         if (activity.scrollRefreshView != null) {

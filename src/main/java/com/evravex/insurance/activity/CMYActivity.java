@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.evravex.common.activity.LXActivity;
-import com.evravex.common.activity.support.ActivityEventLogger;
-import com.evravex.common.activity.support.ActivityLoader;
-import com.evravex.common.json.JsonResponseHandler;
+import com.evravex.common.activity.analytics.ActivityEventLogger;
+import com.evravex.common.activity.helper.ActivityLoader;
+import com.evravex.common.http.JsonResponseHandler;
 import com.evravex.common.util.StringUtils;
 import com.evravex.common.dialog.CMYDialog;
 import com.evravex.common.request.BaseRequest;
@@ -78,7 +78,7 @@ public abstract class CMYActivity extends LXActivity implements PushMessageTypes
 		
 		// Only one code is held, and each new request replaces it.
 		this.requestCode = requestCode;
-		RequestParams param = CMYApplication.getInstance().getStorage().buildParams(request);
+		RequestParams param = CMYApplication.getInstance().getStorage().signRequest(request);
 		HttpApi.post(url, param, responseListener);
 		String message = "Evravex send Response:" + url + ":" + param.toString();
 	}
@@ -89,7 +89,7 @@ public abstract class CMYActivity extends LXActivity implements PushMessageTypes
 		}
 		
 		this.requestCode = requestCode;
-		HttpApi.post(url, CMYApplication.getInstance().getStorage().wrapParams(param), responseListener);
+		HttpApi.post(url, CMYApplication.getInstance().getStorage().signParams(param), responseListener);
 		String message = "Evravex send Response:" + url + ":" + param.toString();
 	}
 	
@@ -98,7 +98,7 @@ public abstract class CMYActivity extends LXActivity implements PushMessageTypes
 	 * @return
 	 */
 	public static RequestParams createDefaultParams() {
-		return CMYApplication.getInstance().getStorage().buildParams(null);
+		return CMYApplication.getInstance().getStorage().signRequest(null);
 	}
     
 	protected final void showErrorAndFinish() {
@@ -184,6 +184,12 @@ public abstract class CMYActivity extends LXActivity implements PushMessageTypes
 	
 	protected abstract void initLayout();
 
+	/**
+	 * Called by the response handler when a request fails; subclasses reset their views here.
+	 */
+	public void onRequestFailed() {
+	}
+
 	public final CMYDialog showDialog2(DialogType dialogType, Object data,
 			String[] str) {
 		return DialogActionHandler.getInstance(this).showDialog(dialogType,
@@ -198,7 +204,7 @@ public abstract class CMYActivity extends LXActivity implements PushMessageTypes
 	 */
 	public final void setActionBar(Object title, OnClickListener onClickListener) {
 		actionBar = ActionBarHelper.getInstance(getWindow().getDecorView()).setupActionBar(
-                title, (Object) null, (Action) null, onClickListener, ResGravity.RES_LEFT);
+                title, (Action) null, (Action) null, onClickListener, ResGravity.RES_LEFT);
     }
 
 	/**
@@ -238,7 +244,9 @@ public abstract class CMYActivity extends LXActivity implements PushMessageTypes
 				break;
 			}
 				
-			case R.id.btn_back:{
+			case R.id.btn_back:
+			case R.id.rv_top_bar_text:
+			case R.id.rv_top_bar_image:{
 				trackPageEnd();
 				break;
 			}
@@ -253,6 +261,7 @@ public abstract class CMYActivity extends LXActivity implements PushMessageTypes
 				ActivityEventLogger.onEvent(activityContext, "click_pop_close");
 			}
 			case R.id.ib_right:
+			case R.id.rv_home_bar:
 			case R.id.ib_left_big:{//关闭或返回
 				trackPageStart();
 				break;

@@ -84,7 +84,7 @@ public class CMYChangeCityActivity extends CMYMapActivity implements ItemSelectL
 		scrollView.addView(child);
 
 		cityAdapter = new CityListAdapter<>(activityContext);
-		cityAdapter.setItems2(cities);
+		cityAdapter.resetItems(cities);
 		cityAdapter.setCityListener(this);
 
 		cityListView.setAdapter(cityAdapter);
@@ -114,7 +114,7 @@ public class CMYChangeCityActivity extends CMYMapActivity implements ItemSelectL
 			if(!StringUtils.isEmpty(selectedStation.Locationy) && !StringUtils.isEmpty(selectedStation.Locationx)){
 				CMYApplication.getInstance().getPreferences().put("location", selectedStation.Locationy + "," +selectedStation.Locationx);
 			}
-			CMYApplication.getInstance().getUserInfoManager().refresh();
+			CMYApplication.getInstance().getConfigManager().onCityChanged();
 			
 			ToastManager.getInstance().show(Integer.valueOf(R.string.selected_city_station));
 			setResult(RESULT_OK);
@@ -137,7 +137,7 @@ public class CMYChangeCityActivity extends CMYMapActivity implements ItemSelectL
 					cities.add(city);
 				}
 			}
-			cityAdapter.setItems2(cities);
+			cityAdapter.resetItems(cities);
 			break;
 
 		default:

@@ -103,7 +103,7 @@ public class CMYEditActivity extends CMYActivity {
 			extraKey = "intent_key_IDcard";
 		}
 
-		com.markupartist.d action = new com.markupartist.d(ResType.RES_TV, R.string.save);
+		com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ResType.RES_TV, R.string.save);
 		setActionBarWithAction(resId, action, this);
 
 		if (!StringUtils.isEmpty(originalValue)) {

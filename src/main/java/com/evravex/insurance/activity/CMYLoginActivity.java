@@ -140,15 +140,15 @@ public class CMYLoginActivity extends CMYActivity implements ItemActionListener{
 
 		// 判断数据库中是否有历史账号
 		List<UserAccount> userAccounts = CMYApplication
-				.getInstance().getDatabaseHelper().getAccounts();
+				.getInstance().getDatabaseHelper().queryAll();
 		if (userAccounts.size() > 0) {
 			UserAccount userAccount = CMYApplication
-					.getInstance().getDatabaseHelper().getDefaultAccount();
+					.getInstance().getDatabaseHelper().query();
 			if (userAccount == null) {
 				// 如果默认账号没有，则取最后登录账号
 				UserAccount lastAccount = userAccounts.get(userAccounts.size() - 1);
 				CMYApplication.getInstance().getDatabaseHelper()
-						.setDefaultAccount(lastAccount);
+						.update(lastAccount);
 			} else {
 				// 并填写在手机号码上
 				phoneInput.setText(userAccount.getName());
@@ -177,10 +177,10 @@ public class CMYLoginActivity extends CMYActivity implements ItemActionListener{
 					}
 				} else {
 					List<UserAccount> userAccounts = CMYApplication
-							.getInstance().getDatabaseHelper().getAccounts();
+							.getInstance().getDatabaseHelper().queryAll();
 					if (userAccounts.size() > 0) {
 						showHistory(CMYApplication
-								.getInstance().getDatabaseHelper().getAccounts());
+								.getInstance().getDatabaseHelper().queryAll());
 						if (!historyPopup.isShowing()) {
 							// 显示最近账号下拉列表
 							historyPopup.showAsDropDown(phoneInput);
@@ -209,7 +209,7 @@ public class CMYLoginActivity extends CMYActivity implements ItemActionListener{
 			sendRequest("login/get-verify-code", new CMYVerifycodeRequest(phoneStr),
 					85);
 			
-			ActivityEventLogger.logEvent(activityContext, "click_yanzhengma");
+			ActivityEventLogger.onEvent(activityContext, "click_yanzhengma");
 			
 			CMYApplication.getInstance().getPreferences()
 			.putString("user_phone", phoneStr);
@@ -244,12 +244,12 @@ public class CMYLoginActivity extends CMYActivity implements ItemActionListener{
 			String channelCode = AppHelper.getMetaDataValue(activityContext,
 					"UMENG_CHANNEL");
 			String IMEI = AppHelper.getImei(activityContext);
-			String appVer = AppInfo.getAppVersion();
+			String appVer = AppInfo.getVersionName();
 			
 			sendRequest("login/do-login", new CMYLoginRequest(pushUserId, pushChannelId, channelCode, phoneNumber, verifyCode, IMEI, appVer),
 					86);
 			
-			ActivityEventLogger.logEvent(activityContext, "click_lijidenglu");
+			ActivityEventLogger.onEvent(activityContext, "click_lijidenglu");
 			break;
 		case R.id.tv_login_aggrement:
 			openActivity(CMYAgreementActivity.class);
@@ -266,7 +266,7 @@ public class CMYLoginActivity extends CMYActivity implements ItemActionListener{
 			historyItemActions.add(accounts.get(i));
 		}
 		historyAdapter.setItems(historyItemActions);
-		historyAdapter.setItemActionListener(this);
+		historyAdapter.setListener(this);
 		if (historyPopup == null) {
 			historyPopup = new PopupWindow(historyList, codeInput.getWidth(),
 					ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -305,9 +305,9 @@ public class CMYLoginActivity extends CMYActivity implements ItemActionListener{
 			CMYApplication.getInstance().getPreferences()
 					.putString("user_phone", phoneNumber);
 
-			CMYApplication.getInstance().getDatabaseHelper().saveAccount(new UserAccount(phoneNumber, "1"));
+			CMYApplication.getInstance().getDatabaseHelper().insert(new UserAccount(phoneNumber, "1"));
 			
-			CMYApplication.getInstance().getConfigManager().reload();
+			CMYApplication.getInstance().getConfigManager().onAccountChanged();
 			// 登录成功，主界面不在时打开主界面,然后销毁登录窗口
 			ActivityStack.getInstance();
 			if (!ActivityStack.hasActivity(CMYMainActivity.class
@@ -360,20 +360,20 @@ public class CMYLoginActivity extends CMYActivity implements ItemActionListener{
 	public final void onSecondaryAction(UserAccount data) {
 		// 从数据库中删除所选择的账号
 		CMYApplication.getInstance().getDatabaseHelper()
-				.deleteAccount(data.getName());
+				.countByName(data.getName());
 
 		List<UserAccount> accounts = CMYApplication
-				.getInstance().getDatabaseHelper().getAccounts();
+				.getInstance().getDatabaseHelper().queryAll();
 		if (accounts.size() > 0) {
 			// 如果当前删除的账号是输入框中的账号，重新设置默认账号
 			String nameStr = phoneInput.getText().toString().trim();
 			if (nameStr.equals(data.getName())) {
 				UserAccount userAccount = CMYApplication
-						.getInstance().getDatabaseHelper().getDefaultAccount();
+						.getInstance().getDatabaseHelper().query();
 				if (userAccount == null) {
 					userAccount = accounts.get(accounts.size() - 1);
 					CMYApplication.getInstance().getDatabaseHelper()
-							.setDefaultAccount(userAccount);
+							.update(userAccount);
 				}
 				phoneInput.setText(userAccount.getName());
 				phoneInput.setSelection(userAccount.getName().length());

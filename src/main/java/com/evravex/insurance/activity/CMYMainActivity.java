@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.android.pushservice.PushManager;
-import com.evravex.common.activity.tracking.ActivityEventLogger;
+import com.evravex.common.activity.analytics.ActivityEventLogger;
 import com.evravex.common.json.JsonObject;
 import com.evravex.common.util.StringUtils;
 import com.evravex.common.view.ToastManager;
@@ -65,7 +65,7 @@ public class CMYMainActivity extends CMYUpdateActivity {
 				|| StringUtils.isEmpty(channelid)){
 			PushManager.startWork(activityContext, 0, AppHelper.getMetaDataValue(activityContext, "com.baidu.lbsapi.API_KEY"));
 		}
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		// This starts the APK hash check; its response (request code 220) then triggers the
 		// version request.
 		resetPage();
@@ -184,7 +184,7 @@ public class CMYMainActivity extends CMYUpdateActivity {
 				}
 				// The click event is logged on every selection, including a repeat tap on the
 				// current tab.
-				ActivityEventLogger.logEvent(activityContext, "click_baojia");
+				ActivityEventLogger.onEvent(activityContext, "click_baojia");
 				break;
 			case 1: // go to goods
 				if (currentTab != mallTab) // switch to goods
@@ -201,7 +201,7 @@ public class CMYMainActivity extends CMYUpdateActivity {
 				} else {
 					fragmentTransaction.show(mallFragment);
 				}
-				ActivityEventLogger.logEvent(activityContext, "click_shangcheng");
+				ActivityEventLogger.onEvent(activityContext, "click_shangcheng");
 				break;
 			case 2: // go to mine
 				if (currentTab != mineTab) // switch to mine
@@ -218,7 +218,7 @@ public class CMYMainActivity extends CMYUpdateActivity {
 				} else {
 					fragmentTransaction.show(mineFragment);
 				}
-				ActivityEventLogger.logEvent(activityContext, "click_wode");
+				ActivityEventLogger.onEvent(activityContext, "click_wode");
 				break;
 			}
 			// commitAllowingStateLoss does not throw if the state is already saved, for example
@@ -241,7 +241,7 @@ public class CMYMainActivity extends CMYUpdateActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	// a second call within 3 seconds exits the app, otherwise a hint is shown

@@ -48,7 +48,7 @@ public class CMYSplashActivity extends CMYActivity {
 		com.umeng.analytics.f.c(activityContext);
 		// Storage is started before the delayed runnable is posted, and the splash stays up at
 		// least 3000 ms.
-		CMYApplication.getInstance().getStorage().init(activityContext).start();
+		CMYApplication.getInstance().getStorage().getFeedbackAgent(activityContext).start();
 		handler.postDelayed(new SplashRunnable(this), 3000);
 	}
 }

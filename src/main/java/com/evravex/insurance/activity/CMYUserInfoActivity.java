@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evravex.common.activity.support.ActivityLoader;
+import com.evravex.common.activity.helper.ActivityLoader;
 import com.evravex.common.dialog.CMYOptionDialog;
 import com.evravex.common.json.JsonObject;
 import com.evravex.common.request.BaseRequest;
@@ -20,7 +20,7 @@ import com.evravex.common.util.JsonUtils;
 import com.evravex.common.util.StringUtils;
 import com.evravex.common.view.ToastManager;
 import com.evravex.insurance.R;
-import com.evravex.insurance.activity.helper.ResourceHelper;
+import com.evravex.insurance.activity.base.BaseActivity;
 import com.evravex.insurance.activity.mine.CMYAuthToAgentActivity;
 import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.bean.CMYUserInfo;
@@ -67,7 +67,7 @@ public class CMYUserInfoActivity extends CMYUpPhotoActivity {
 
 	@Override
 	public void initLayout() {
-		com.markupartist.d action = new com.markupartist.d(ActionBar.Action.ResType.RES_TV,
+		com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_TV,
 				R.string.actionbar_save);
 		setActionBarWithAction(R.string.text_user_info, action, this);
 		initScrollView();
@@ -212,9 +212,9 @@ public class CMYUserInfoActivity extends CMYUpPhotoActivity {
 
 		String gender = genderText.getText().toString().trim();
 		String sex = "";
-		if (gender.equals(ResourceHelper.getString(activityContext, R.string.undefined))) {
+		if (gender.equals(BaseActivity.getResourceString(activityContext, R.string.undefined))) {
 			sex = "1";
-		} else if (gender.equals(ResourceHelper.getString(activityContext, R.string.woman))) {
+		} else if (gender.equals(BaseActivity.getResourceString(activityContext, R.string.woman))) {
 			sex = "2";
 		}
 
@@ -263,7 +263,7 @@ public class CMYUserInfoActivity extends CMYUpPhotoActivity {
 					if (DateUtil.compareDate(currentDate, birthday) == 2) {
 						ToastManager
 								.getInstance()
-								.show(ResourceHelper.getString(activityContext,
+								.show(BaseActivity.getResourceString(activityContext,
 										R.string.msg_birthday_illegal)
 										+ currentDate);
 					} else {
@@ -347,7 +347,7 @@ public class CMYUserInfoActivity extends CMYUpPhotoActivity {
 			submitUserInfo();
 		} else {
 			requestCode = 101;
-			showLoadingDialog();
+			reportPageStay();
 			RequestParams params = createDefaultParams();
 			File mFile = null;
 			try {
@@ -356,7 +356,7 @@ public class CMYUserInfoActivity extends CMYUpPhotoActivity {
 				HttpApi.post("safe-my/avatar-info", params, responseListener);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
-				ActivityLoader.hide();
+				ActivityLoader.dismiss();
 			}
 		}
 	}

@@ -13,12 +13,12 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.evravex.common.activity.support.ActivityEventLogger;
+import com.evravex.common.activity.analytics.ActivityEventLogger;
 import com.evravex.common.json.JsonObject;
 import com.evravex.common.util.StringUtils;
 import com.evravex.common.view.ToastManager;
 import com.evravex.insurance.R;
-import com.evravex.insurance.activity.helper.ResourceHelper;
+import com.evravex.insurance.activity.base.BaseActivity;
 import com.evravex.insurance.activity.mall.CMYProductDetailActivity;
 import com.evravex.insurance.activity.order.CMYOrderActivity;
 import com.evravex.insurance.activity.share.CMYShareActivity;
@@ -114,10 +114,10 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 		if (getIntent().hasExtra("key_intent_title")) {
 			pageTitle = getIntent().getExtras().getString("key_intent_title");
 		} else {
-			pageTitle = ResourceHelper.getString(activityContext, R.string.text_product_detail);
+			pageTitle = BaseActivity.getResourceString(activityContext, R.string.text_product_detail);
 		}
 
-		com.markupartist.d action = new com.markupartist.d(ActionBar.Action.ResType.RES_IV,
+		com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_IV,
 				R.drawable.ic_action_share);
 		setActionBarWithAction(pageTitle, action, this);
 
@@ -130,7 +130,7 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 			}
 
 			if (!pageUrl.contains("zhpay") && !chromeMode) {
-				showLoadingDialog();
+				reportPageStay();
 			}
 		}
 
@@ -165,8 +165,8 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 		refreshView.setVerticalScrollBarEnabled(true);
 
 		// 下拉刷新
-		refreshTime = DateUtil.getCurrentTime();
-		refreshView.a(refreshTime);
+		lastUpdateTime = DateUtil.getCurrentTime();
+		refreshView.a(lastUpdateTime);
 	}
 
 	@Override
@@ -270,8 +270,8 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 				sharePopup.setBackgroundDrawable(getResources().getDrawable(R.color.popup_top));
 				sharePopup.setFocusable(true);// 获取焦点
 			}
-			sharePopup.showAsDropDown(this.actionBar.b(),
-					AppHelper.getAppVersionName(activityContext) / 2 + 148, 0);
+			sharePopup.showAsDropDown(this.actionBar.getActionsContainer(),
+					AppHelper.getScreenWidth(activityContext) / 2 + 148, 0);
 		} catch (Exception e) {
 		}
 	}
@@ -428,6 +428,20 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 
 		CMYApplication.getInstance().getCache()
 				.remove("SafeOrderID");
+	}
+
+	/**
+	 * Going back has reached the first page again.
+	 */
+	void onReturnToStartPage() {
+		goingBack = false;
+	}
+
+	/**
+	 * The page left for about:blank: nothing is left to show.
+	 */
+	void onBlankPage() {
+		finish();
 	}
 
 	@Override

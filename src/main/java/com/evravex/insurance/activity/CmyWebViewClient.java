@@ -107,14 +107,14 @@ final class CmyWebViewClient extends WebViewClient {
         if (!activity.getIntent().hasExtra("key_intent_title")) {
             String title = webView.getTitle();
             if (!TextUtils.isEmpty(title)) {
-                activity.actionBar.setTitleText(title.replace(" ", ""));
+                activity.actionBar.setTitle(title.replace(" ", ""));
             }
         }
         if (loadingUrl.equals("about:blank")) {
             activity.onBlankPage();
         }
 
-        String userInfo = CMYApplication.getInstance().getStorage().getUserInfo();
+        String userInfo = CMYApplication.getInstance().getStorage().getToken();
 
         if (activity.webView != null) {
             if (TextUtils.isEmpty(userInfo)) {

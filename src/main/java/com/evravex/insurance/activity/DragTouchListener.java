@@ -45,8 +45,8 @@ final class DragTouchListener implements View.OnTouchListener {
             newLeft = newLeft + dX;
             newRight = newRight + dX;
 
-            int height = AppHelper.getAppVersionCode(activity.activityContext);
-            int width = AppHelper.getAppVersionName(activity.activityContext);
+            int height = AppHelper.getScreenHeight(activity.activityContext);
+            int width = AppHelper.getScreenWidth(activity.activityContext);
 
             if (newLeft >= 0 && newTop >= 0 && newRight <= width
                     && newBottom <= height) {

@@ -20,7 +20,7 @@ final class EditEnterKeyListener implements View.OnKeyListener {
             if (imm.isActive()) {
                 imm.hideSoftInputFromWindow(view.getApplicationWindowToken(),
                         0);
-                activity.submitEdit();
+                activity.trackPageEnd();
             }
             keyEventTag = true;
         }

@@ -10,7 +10,7 @@ final class SexSelectListener implements SelectListener {
     }
 
     @Override
-    public void onSexSelected(int sex) {
+    public void onRangeSelected(int sex) {
         // 0, 女 1, 男
         if (sex == 0) {
             activity.genderText.setText(R.string.female);

@@ -27,7 +27,7 @@ final class SmsCodeReceiver extends BroadcastReceiver {
 
                 if (!TextUtils.isEmpty(address)) {
                     if (address.startsWith("106")) {
-                        String checkCode = activity.parseVerifyCode(body);
+                        String checkCode = activity.getVerifyCode(body);
                         if (!TextUtils.isEmpty(checkCode)) {
                             activity.verifyCodeText = checkCode;
                             activity.handler2.sendEmptyMessage(1);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evravex.common.utils.StringUtils;
+import com.evravex.common.util.StringUtils;
 import com.evravex.insurance.R;
 import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.bean.CMYOrderInfo;
@@ -114,7 +114,7 @@ public final class OrderAdapter extends BaseItemAdapter<CMYOrderInfo> {
 				item.saleLayout.setVisibility(View.GONE);
 				// The image URL is the host followed directly by the order's path, with no
 				// separator added, so any slash must already be in one of them.
-				String imgHost = CMYApplication.getInstance().getEnvironmentManager().getImageHost();
+				String imgHost = CMYApplication.getInstance().getEnvironmentManager().getImageServerUrl();
 				ImageLoader.getInstance().displayImage(imgHost + order.getListImg(), item.shopImage);
 				item.shopTitleText.setText(order.getName());
 				item.shopPropertyText.setText(order.getPropertyName());

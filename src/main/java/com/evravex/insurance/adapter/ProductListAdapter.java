@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evravex.insurance.activity.core.impl.CMYGoodsManager$GoodsDescribe;
-import com.evravex.insurance.activity.core.impl.CMYGoodsManager$GoodsPrice;
+import com.evravex.insurance.activity.core.impl.CMYGoodsManager.GoodsDescribe;
+import com.evravex.insurance.activity.core.impl.CMYGoodsManager.GoodsPrice;
 import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.bean.goods.CMYProduct;
 
@@ -32,16 +32,16 @@ public final class ProductListAdapter<T> extends BaseItemAdapter<T> {
         if (view == null) {
             view = this.inflater.inflate(2130903155, null);
             holder = new GoodsAdapter();
-            holder.imageView = (ImageView) view.findViewById(2131361905);
-            holder.nameText = (TextView) view.findViewById(2131362336);
-            holder.infoText = (TextView) view.findViewById(2131362337);
-            holder.priceText = (TextView) view.findViewById(2131362341);
-            holder.oldPriceText = (TextView) view
+            holder.iconView = (ImageView) view.findViewById(2131361905);
+            holder.nameView = (TextView) view.findViewById(2131362336);
+            holder.detailView = (TextView) view.findViewById(2131362337);
+            holder.priceView = (TextView) view.findViewById(2131362341);
+            holder.oldPriceView = (TextView) view
                     .findViewById(2131362585);
-            holder.saleText = (TextView) view.findViewById(2131362342);
-            holder.badgeIcon = (ImageView) view
+            holder.rebateView = (TextView) view.findViewById(2131362342);
+            holder.hotView = (ImageView) view
                     .findViewById(2131362339);
-            holder.statusIcon = (ImageView) view
+            holder.newView = (ImageView) view
                     .findViewById(2131362340);
 
             view.setTag(holder);
@@ -56,8 +56,8 @@ public final class ProductListAdapter<T> extends BaseItemAdapter<T> {
             if (obj instanceof CMYProduct) {
                 CMYProduct goods = (CMYProduct) obj;
                 CMYApplication.getInstance().getGoodsManager()
-                        .bindProduct(holder, goods, CMYGoodsManager$GoodsPrice.PriceOnly,
-                        CMYGoodsManager$GoodsDescribe.DescribeTwoLine);
+                        .bindGoodsList(holder, goods, GoodsPrice.PriceOnly,
+                        GoodsDescribe.DescribeTwoLine);
             }
         }
         return view;

@@ -1,7 +1,7 @@
 package com.evravex.insurance.application;
 
 import com.evravex.common.application.LXApplication;
-import com.evravex.common.manager.BaseLifecycle;
+import com.evravex.common.core.BaseLifecycle;
 import com.evravex.insurance.activity.core.AdViewBinder;
 import com.evravex.insurance.activity.core.ContextAttachable;
 import com.evravex.insurance.activity.core.DialogFactory;

@@ -8,6 +8,8 @@ public abstract interface ICMYEnvironmentManager
 
   public abstract String getHostUrl();
 
+  public abstract String getImageServerUrl();
+
   public abstract void setEnvironment(ICMYEnvironmentManager$AppEnvironment environment);
 
   public abstract ICMYEnvironmentManager$AppEnvironment parseEnvironment(String environment);

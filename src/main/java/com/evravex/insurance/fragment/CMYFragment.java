@@ -7,10 +7,10 @@ import android.os.Handler;
 import android.view.View;
 
 import com.evravex.common.activity.LXFragment;
-import com.evravex.common.activity.stats.ActivityEventLogger;
+import com.evravex.common.activity.analytics.ActivityEventLogger;
 import com.evravex.common.dialog.CMYDialog;
 import com.evravex.common.json.JsonObject;
-import com.evravex.common.json.JsonResponseHandler;
+import com.evravex.common.http.JsonResponseHandler;
 import com.evravex.common.request.BaseRequest;
 import com.evravex.common.view.ToastManager;
 import com.evravex.insurance.R;
@@ -62,9 +62,9 @@ public abstract class CMYFragment extends LXFragment implements PushMessageTypes
 		if (loadingView != null) {
 			hideView(loadingView);
 		}
-		if (emptyView != null) {
-			hideView(emptyView);
-			clearView(emptyView);
+		if (noDataLayout != null) {
+			hideView(noDataLayout);
+			clearView(noDataLayout);
 		}
 	}
 	
@@ -86,7 +86,7 @@ public abstract class CMYFragment extends LXFragment implements PushMessageTypes
 		if(!activity.getClass().equals(CMYMainActivity.class)){
 			reportPageEnd();
 		}
-		RequestParams params = CMYApplication.getInstance().getStorage().buildParams(request);
+		RequestParams params = CMYApplication.getInstance().getStorage().signRequest(request);
 		HttpApi.post(url,params,callback);
 		String ss = "Acme send Response:" +url +":" +params.toString();
 	}

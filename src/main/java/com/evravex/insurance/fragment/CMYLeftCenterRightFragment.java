@@ -16,7 +16,7 @@ import com.evravex.insurance.R;
 import com.evravex.insurance.adapter.BaseItemAdapter;
 import com.evravex.insurance.adapter.CMYLeftCenterRightAdapter;
 import com.evravex.insurance.view.CMYViewPager;
-import com.evravex.insurance.view.DropDownPopupWindow;
+import com.evravex.insurance.view.InflatedPopupWindow;
 import com.evravex.insurance.view.OptionPopupWindow;
 import com.evravex.insurance.view.OptionSelectListener;
 
@@ -126,7 +126,7 @@ public class CMYLeftCenterRightFragment extends CMYFragment {
         default:
         	break;
         }
-        adapter = new CMYLeftCenterRightAdapter(getChildFragmentManager(), fragments);
+        adapter = new CMYLeftCenterRightAdapter(getFragmentManager(), fragments);
         // The offscreen limit equals the page count, so every page fragment stays alive once
         // created.
         viewPager.setOffscreenPageLimit(fragments.size());
@@ -141,9 +141,9 @@ public class CMYLeftCenterRightFragment extends CMYFragment {
 		
 	}
 	
-	private ViewPager.OnPageChangeListener pageChangeListener = new TabPageChangeListener(this);
+	private ViewPager.OnPageChangeListener pageChangeListener = new LeftCenterPageListener(this);
 
-    private View.OnClickListener tabClickListener = new TabClickListener(this);
+    private View.OnClickListener tabClickListener = new RadioTabClickListener(this);
 
     public final void lockViewPager() {
         pagerLocked = true;
@@ -160,12 +160,12 @@ public class CMYLeftCenterRightFragment extends CMYFragment {
 			// fullWidth is set. Example: a 900 px bar gives 300.
 			int thirdWidth = tabGroup.getWidth() / 3;
 			int width = fullWidth ? tabGroup.getWidth() : thirdWidth;
-			dropDownMenu = new DropDownPopupWindow(activity, width);
+			dropDownMenu = new InflatedPopupWindow(activity, width);
 			dropDownAdapter = new BaseItemAdapter<String>(activity);
-			dropDownMenu.setOnSelectListener(dropDownListener);
+			dropDownMenu.setSelectListener(dropDownListener);
 		}
 		dropDownAdapter.setItems(items);
-		dropDownMenu.setPopupAdapter(dropDownAdapter);
+		dropDownMenu.setAdapter(dropDownAdapter);
 		dropDownMenu.showAsDropDown(anchor);
 	}
 	
@@ -173,7 +173,7 @@ public class CMYLeftCenterRightFragment extends CMYFragment {
 	
 	BaseItemAdapter<String> dropDownAdapter = null;
 	
-	OptionSelectListener dropDownListener = new DropDownSelectListener(this);
+	OptionSelectListener dropDownListener = new ItemSelectListener(this);
 	
 	@Override
 	public void onResponse(JsonObject response) {

@@ -51,12 +51,12 @@ public class CMYMallFragment extends CMYLeftCenterRightFragment{
         // Registered here and unregistered only in onDestroy.
         EventBus.getDefault().register(this);
         actionBar = ActionBarHelper.getInstance(rootView)
-                .setupActionBar(R.string.cmystore, new com.markupartist.d(ResType.RES_IV, R.drawable.goods_menu_icon),
-                new com.markupartist.d(ResType.RES_TV, R.string.goods_order), this, ResGravity.RES_CENTER);
-        actionBar.a(View.VISIBLE);
+                .setupActionBar(R.string.cmystore, new com.markupartist.SimpleAction(ResType.RES_IV, R.drawable.goods_menu_icon),
+                new com.markupartist.SimpleAction(ResType.RES_TV, R.string.goods_order), this, ResGravity.RES_CENTER);
+        actionBar.setActionsVisibility(View.VISIBLE);
         actionBar.setVisibility(View.VISIBLE);
         // Shows 杭州 until a city station has been saved.
-        actionBar.b(CMYApplication.getInstance().getPreferences().getString("select_city_station", "杭州"));
+        actionBar.setSubtitle(CMYApplication.getInstance().getPreferences().getString("select_city_station", "杭州"));
         
         View root = rootView;
         initScrollView(root);
@@ -66,7 +66,7 @@ public class CMYMallFragment extends CMYLeftCenterRightFragment{
         // below.
         contentContainer = (FrameLayout) placeholderView.findViewById(R.id.subElementcontent);
         scrollView.addView(placeholderView);
-        CMYApplication.getInstance().getAdManager().attachView(placeholderView,0);
+        CMYApplication.getInstance().getAdManager().initView(placeholderView,0);
         tabTitles = new ArrayList<>();
         // Two fixed titles come first. The category list is appended as a third entry when the
         // reply arrives.
@@ -192,7 +192,7 @@ public class CMYMallFragment extends CMYLeftCenterRightFragment{
                     return;
                 }
                 placeholderView.findViewById(R.id.flAdContainer).setVisibility(View.VISIBLE);
-                CMYApplication.getInstance().getAdManager().showAds(adArray);
+                CMYApplication.getInstance().getAdManager().setBanners(adArray);
                 break;
         }
     }
@@ -221,7 +221,7 @@ public class CMYMallFragment extends CMYLeftCenterRightFragment{
             switch (requestCode) {
                 case    156:
                     if(actionBar != null){
-                        actionBar.b(CMYApplication.getInstance().getPreferences().getString("select_city_station", "杭州"));
+                        actionBar.setSubtitle(CMYApplication.getInstance().getPreferences().getString("select_city_station", "杭州"));
                     }
                     loadAds();
                     resetPage();

@@ -124,7 +124,7 @@ public class CMYMineFragment extends CMYFragment {
         rootView = inflater.inflate(R.layout.fragment_mine, null);
         initScrollView(rootView);
         // 设置ActionBar
-        com.markupartist.d action = new com.markupartist.d(ActionBar.Action.ResType.RES_IV,
+        com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_IV,
                 R.drawable.ic_menu_messages);
         actionBar = ActionBarHelper.getInstance(rootView).setupActionBar(
                 R.string.tab_mine, null, action, this,
@@ -296,7 +296,7 @@ public class CMYMineFragment extends CMYFragment {
         }
         invitationStatus = mineIndex.InvitationStatus;
         // 用户头像
-        String baseUrl = CMYApplication.getInstance().getConfig().getImageUrlPrefix();
+        String baseUrl = CMYApplication.getInstance().getEnvironmentManager().getImageServerUrl();
         com.nostra13.universalimageloader.core.ImageLoader
                 .getInstance()
                 .displayImage(baseUrl + mineIndex.getAvatar(),
@@ -368,9 +368,9 @@ public class CMYMineFragment extends CMYFragment {
         currentMonthScore = mineIndex.getCurrent_month_score();
         // 是否显示消息按钮有红点
         if (mineIndex.isMessage_red_point()) {
-            actionBar.c(R.drawable.ic_menu_messages_red);
+            actionBar.setHomeIcon(R.drawable.ic_menu_messages_red);
         } else {
-            actionBar.c(R.drawable.ic_menu_messages);
+            actionBar.setHomeIcon(R.drawable.ic_menu_messages);
         }
     }
 

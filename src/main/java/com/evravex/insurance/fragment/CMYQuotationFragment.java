@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evravex.common.activity.analytics.ActivityEventLogger;
-import com.evravex.common.http.ApiJsonArray;
-import com.evravex.common.http.JsonObject;
+import com.evravex.common.json.ApiJsonArray;
+import com.evravex.common.json.JsonObject;
 import com.evravex.common.util.JsonUtils;
 import com.evravex.common.view.CMYListViewForScrollView;
 import com.evravex.common.view.ToastManager;
@@ -85,13 +85,13 @@ public class CMYQuotationFragment extends CMYFragment {
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		rootView = inflater.inflate(R.layout.fragment_quotation, null);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 
 		// 配置ActionBar
 		actionBar = ActionBarHelper.getInstance(rootView).setupActionBar(
 				R.string.main_title_quotation,
 				null,
-				new com.markupartist.d(ResType.RES_TV, R.string.account_action_center),
+				new com.markupartist.SimpleAction(ResType.RES_TV, R.string.account_action_center),
 				this,
 				ResGravity.RES_CENTER);
 
@@ -100,11 +100,11 @@ public class CMYQuotationFragment extends CMYFragment {
 				R.layout.view_main_center_offers, null);
 		// 绑定Banner
 		CMYApplication.getInstance().getAdManager()
-				.bindView(placeholderView, 0);
+				.initView(placeholderView, 0);
 		// 滚动视图
 		initScrollView(rootView);
 
-		FragmentManager fragmentManager = getChildFragmentManager();
+		FragmentManager fragmentManager = getFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		fragmentTransaction.add(R.id.profit_fragment,new CMYOrderAndProfitTabFragment());
 		fragmentTransaction.commitAllowingStateLoss();
@@ -147,13 +147,13 @@ public class CMYQuotationFragment extends CMYFragment {
 
 	// 根据代理身份刷新页面
 	public final void refreshAgentState() {
-		actionBar.b(R.string.main_title_quotation);
+		actionBar.setTitleRes(R.string.main_title_quotation);
 		if (CMYApplication.getInstance().getPreferences().getBoolean("IS_AGENT", false)) {
 			setContentVisible(notAgent);
 			// 代理，重新获取当前页面数据
 			requestIndex();
-			actionBar.a(Integer.valueOf(R.string.account_action_center));
-			actionBar.a(View.VISIBLE);
+			actionBar.setActionText(Integer.valueOf(R.string.account_action_center));
+			actionBar.setActionsVisibility(View.VISIBLE);
 		} else if (CMYApplication.getInstance().getStorage().isLoggedIn()) {
 				// 检查代理身份
 			 sendRequest("index/score-check",null, 212);
@@ -164,7 +164,7 @@ public class CMYQuotationFragment extends CMYFragment {
 			setContentVisible(notAgent);
 			// 非代理，重新获取当前页面数据（广告数据）
 			requestIndex();
-			actionBar.a(View.INVISIBLE);
+			actionBar.setActionsVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -211,7 +211,7 @@ public class CMYQuotationFragment extends CMYFragment {
 			// 隐藏广告Banner
 			placeholderView.findViewById(R.id.tab_bar_view).setVisibility(View.GONE);
 		}
-		EventBus.a().c(paramState);
+		EventBus.getDefault().post(paramState);
 	}
 
 	private void requestIndexScore() {
@@ -237,7 +237,7 @@ public class CMYQuotationFragment extends CMYFragment {
 				array = dataObject.getJsonArray("Insturances");
 				insuranceList.clear();
 				for (int index = 0; index < array.length(); index++) {
-					currentInsurance = (CMYInsuranceVO) JsonUtils.parse(array.getItem(index).toString(),CMYInsuranceVO.class);
+					currentInsurance = (CMYInsuranceVO) JsonUtils.fromJson(array.getItem(index).toString(),CMYInsuranceVO.class);
 					insuranceList.add(currentInsurance);
 				}
 				insuranceAdapter.setData(insuranceList);
@@ -258,13 +258,13 @@ public class CMYQuotationFragment extends CMYFragment {
 					// 代理
 					CMYApplication.getInstance().getPreferences()
 							.putBoolean("IS_AGENT",data.getBoolean("agentIdentify"));
-					actionBar.a(View.VISIBLE);
-					actionBar.a("");
+					actionBar.setActionsVisibility(View.VISIBLE);
+					actionBar.setActionLabel("");
 					notAgent = false;
 				} else {
 					// 非代理
 					notAgent = true;
-					actionBar.a(View.INVISIBLE);
+					actionBar.setActionsVisibility(View.INVISIBLE);
 				}
 				setContentVisible(notAgent);
 				requestIndex();
@@ -272,7 +272,7 @@ public class CMYQuotationFragment extends CMYFragment {
 			case 209:// 获取Banner广告
 				array = response.getJsonObject("data").getJsonArray("");
 				for(int index = 0; index < array.length(); index++){
-					currentBanner = (CMYBannerAdsVO) JsonUtils.parse(array.getItem(index).toString(), CMYBannerAdsVO.class);
+					currentBanner = (CMYBannerAdsVO) JsonUtils.fromJson(array.getItem(index).toString(), CMYBannerAdsVO.class);
 					bannerList.add(currentBanner);
 				}
 				if (array != null && array.length() != 0) {
@@ -281,7 +281,7 @@ public class CMYQuotationFragment extends CMYFragment {
 						bannerVisible = false;
 						placeholderView.findViewById(R.id.tab_bar_view).setVisibility(View.VISIBLE);
 						CMYApplication.getInstance().getAdManager()
-								.bindBanners(array);
+								.setBanners(array);
 					} else {
 						placeholderView.findViewById(R.id.tab_bar_view).setVisibility(View.GONE);
 					}
@@ -293,7 +293,7 @@ public class CMYQuotationFragment extends CMYFragment {
 				dataObject = response.getJsonObject("data");
 				if (dataObject != null) {
 					CMYIndexScore homeIndexScore;
-					homeIndexScore = (CMYIndexScore) JsonUtils.parse(dataObject.toString(),CMYIndexScore.class);
+					homeIndexScore = (CMYIndexScore) JsonUtils.fromJson(dataObject.toString(),CMYIndexScore.class);
 					if (homeIndexScore != null) {
 						todayTotalView.setText("+"+ homeIndexScore.getTodayTotal());
 						selfTotalView.setText("" + homeIndexScore.getSelfTotal());
@@ -337,7 +337,7 @@ public class CMYQuotationFragment extends CMYFragment {
 		boolean tempBanner = bannerVisible;
 		if(tempBanner){
 			//显示bannerView 隐藏统计和收益模块
-			actionBar.a(Integer.valueOf(R.string.common_congratulation));
+			actionBar.setActionText(Integer.valueOf(R.string.common_congratulation));
 			sendRequest("safe-ad/list",new CMYAdRequest("banner"),	209);
 			placeholderView.findViewById(R.id.center_view_for_agent).setVisibility(View.GONE);
 			placeholderView.findViewById(R.id.profit_fragment).setVisibility(View.GONE);
@@ -345,12 +345,12 @@ public class CMYQuotationFragment extends CMYFragment {
 			//显示统计和收益模块 隐藏bannerView
 			this.requestIndexScore();
 			bannerVisible = true;
-			actionBar.a(Integer.valueOf(R.string.account_action_center));
+			actionBar.setActionText(Integer.valueOf(R.string.account_action_center));
 			placeholderView.findViewById(R.id.center_view_for_agent).setVisibility(View.VISIBLE);
 			placeholderView.findViewById(R.id.profit_fragment).setVisibility(View.VISIBLE);
 			placeholderView.findViewById(R.id.tab_bar_view).setVisibility(View.GONE);
 		}
-		EventBus.a().c(new CMYTagModule(tempBanner));
+		EventBus.getDefault().post(new CMYTagModule(tempBanner));
 	}
 
 	// 处理滚动事件
@@ -376,7 +376,7 @@ public class CMYQuotationFragment extends CMYFragment {
 			break;
 		case R.id.btn_quote:
 			// 报价
-			ActivityEventLogger.logEvent(activity, "");
+			ActivityEventLogger.onEvent(activity, "");
 			if(priceInput.getText().length()==0){
 				ToastManager.getInstance().show(R.string.insutance_check_amount);
 				break;
@@ -423,7 +423,7 @@ public class CMYQuotationFragment extends CMYFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -435,8 +435,8 @@ public class CMYQuotationFragment extends CMYFragment {
 
 	//隐藏Banner和代理内容
 	public final void showUnavailableState() {
-		actionBar.a(View.INVISIBLE);
-		actionBar.b(R.string.common_oops);
+		actionBar.setActionsVisibility(View.INVISIBLE);
+		actionBar.setTitleRes(R.string.common_oops);
 		placeholderView.findViewById(R.id.tab_bar_view).setVisibility(View.GONE);
 		placeholderView.findViewById(R.id.center_view_for_agent).setVisibility(View.GONE);
 	}

@@ -1,7 +1,7 @@
 package com.evravex.insurance.fragment;
 
 import com.evravex.common.dialog.CMYDialog;
-import com.evravex.common.http.JsonObject;
+import com.evravex.common.json.JsonObject;
 import com.evravex.common.http.JsonResponseHandler;
 import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYActivity;
@@ -46,7 +46,7 @@ final class FragmentResponseHandler extends JsonResponseHandler {
 												R.string.evravex_relogin, null);
 										((CMYActivity) outerFragment.getActivity()).setDialog(dialog);
 									} else {
-										dialog.b();
+										dialog.show();
 									}
 								}
 							}
@@ -67,7 +67,7 @@ final class FragmentResponseHandler extends JsonResponseHandler {
 			} catch (Exception e) {
 				return;
 			} finally {
-				outerFragment.updateState();
+				outerFragment.hideStatusViews();
 			}
 		} else {
 			outerFragment.reload();

@@ -19,7 +19,7 @@ final class OrderListTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:// 事件按下
-			EventBus.a().c(new Status(4));
+			EventBus.getDefault().post(new Status(4));
 			break;
 		}
 		return false;

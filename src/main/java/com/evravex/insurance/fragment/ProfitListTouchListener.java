@@ -19,7 +19,7 @@ final class ProfitListTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:// 事件按下
-			EventBus.a().c(new Status(1));
+			EventBus.getDefault().post(new Status(1));
 			break;
 		}
 		return false;

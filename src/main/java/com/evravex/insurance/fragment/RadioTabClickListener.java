@@ -32,9 +32,9 @@ final class RadioTabClickListener implements View.OnClickListener {
         } else if (tab instanceof List) {
             if (outerFragment.pagerLocked) {
                 if (outerFragment.fullWidth) {
-                    outerFragment.showDropDownMenu((List) tab, outerFragment.tabGroup);
+                    outerFragment.showDropDown((List) tab, outerFragment.tabGroup);
                 } else {
-                    outerFragment.showDropDownMenu((List) tab, (View) outerFragment.tabButtons.get(outerFragment.selectedIndex));
+                    outerFragment.showDropDown((List) tab, (View) outerFragment.tabButtons.get(outerFragment.selectedIndex));
                 }
             } else {
                 outerFragment.viewPager.setScrollEnabled(true);

@@ -66,7 +66,7 @@ public abstract class CMYBasePopDateActivity extends CMYActivity implements b {
     protected void initLayout() {
         // Each wheel gets an equal slice of this width with weight 1. For example, 1080 across
         // three columns gives 360 each.
-        int screenWidth = AppHelper.getAppVersionName(activityContext);
+        int screenWidth = AppHelper.getScreenWidth(activityContext);
         // Subclasses must fill columnValues before calling super.initLayout, because its length
         // sets the number of wheels. An empty array makes columnCount zero, and the width division
         // below then throws.
@@ -139,7 +139,6 @@ public abstract class CMYBasePopDateActivity extends CMYActivity implements b {
      * Cancel still reports RESULT_OK, but with an empty "intent_key_date". Callers must treat that
      * empty string as no selection.
      */
-    @Override
     public final void onCancel() {
         Intent intent = new Intent();
         intent.putExtra("intent_key_date", "");
@@ -150,7 +149,6 @@ public abstract class CMYBasePopDateActivity extends CMYActivity implements b {
     /**
      * Subclasses call super and then build their own result.
      */
-    @Override
     public void onConfirm() {
 
     }

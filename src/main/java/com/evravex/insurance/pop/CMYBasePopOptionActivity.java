@@ -50,7 +50,7 @@ public abstract class CMYBasePopOptionActivity extends CMYActivity implements b 
 
     @Override
     protected void initLayout() {
-        int screenWidth = AppHelper.getAppVersionName(activityContext);
+        int screenWidth = AppHelper.getScreenWidth(activityContext);
         if (optionValues != null) columnCount = optionValues.length;
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(screenWidth / columnCount, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
@@ -106,12 +106,10 @@ public abstract class CMYBasePopOptionActivity extends CMYActivity implements b 
      * Left empty, so a cancel click neither sets a result nor finishes unless a subclass overrides
      * this.
      */
-    @Override
     public void onCancel() {
 
     }
 
-    @Override
     public void onConfirm() {
 
     }

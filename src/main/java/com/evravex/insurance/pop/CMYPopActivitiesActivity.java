@@ -26,8 +26,8 @@ public class CMYPopActivitiesActivity extends CMYActivity {
         setContentView(R.layout.activity_pop_activities);
         // initLayout fills items from storage, so items is read only after super.onCreate.
         super.onCreate(savedInstanceState);
-        int phoneW = AppHelper.getAppVersionName(activityContext);
-        int phoneH = AppHelper.getAppVersionCode(activityContext);
+        int phoneW = AppHelper.getScreenWidth(activityContext);
+        int phoneH = AppHelper.getScreenHeight(activityContext);
         // The popup takes 76% of width and 66% of height. For example, 1080x1920 gives 820x1267,
         // with left and right margins of (1080-820)/2 = 130.
         int popW = (int) (phoneW * 0.76);
@@ -54,7 +54,7 @@ public class CMYPopActivitiesActivity extends CMYActivity {
         container = (LinearLayout) findViewById(R.id.ad_container);
         // Unchecked cast: the caller must store a List<ActivityItem> under this key before
         // starting.
-        items = (List<ActivityItem>) CMYApplication.getInstance().getStorage().get("intent_select_type");
+        items = (List<ActivityItem>) CMYApplication.getInstance().getPreferences().get("intent_select_type");
         findViewById(R.id.iv_close).setOnClickListener(this);
     }
 

@@ -24,7 +24,7 @@ public class CMYPopGridActivity extends CMYActivity {
         // The caller must put a List<CMYOption> in application storage under "intent_select_type".
         // When it is absent, showErrorAndFinish runs, yet super.onCreate still follows with
         // options null.
-        Object item = application.getStorage().get("intent_select_type");
+        Object item = application.getPreferences().get("intent_select_type");
         if (item != null)
             options = (List<CMYOption>) item;
         else

@@ -29,7 +29,7 @@ public class CMYSelectPcdActivity
 	{
 		List<Area> provinceList = CMYApplication.getInstance()
 				.getDatabase()
-				.getAreas( "2", 1 );
+				.searchRecords( "2", 1 );
 		provinces = new Area[provinceList.size()];
 		for ( int i = 0; i < provinceList.size(); i++ )
 		{
@@ -52,12 +52,12 @@ public class CMYSelectPcdActivity
 			districts = new HashMap<String, Area[]>();
 			List<Area> citys = CMYApplication.getInstance()
 					.getDatabase()
-					.getAreas( "3", 2 );
+					.searchRecords( "3", 2 );
 			for ( int i = 0; i < citys.size(); i++ )
 			{
 				List<Area> districtList = CMYApplication.getInstance()
 					.getDatabase()
-					.getAreas( String.valueOf( citys.get( i )
+					.searchRecords( String.valueOf( citys.get( i )
 					.getId() ),
 					3 );
 				Area[] dis = districtList.toArray( new Area[districtList
@@ -79,7 +79,7 @@ public class CMYSelectPcdActivity
 		{
 			List<Area> cityList = CMYApplication.getInstance()
 					.getDatabase()
-					.getAreas( String.valueOf( provinceList.get( i ).getId() ), 3 );
+					.searchRecords( String.valueOf( provinceList.get( i ).getId() ), 3 );
 			Area[] citys = cityList.toArray( new Area[cityList
 					.size()] );
 			cities.put( provinceList.get( i ).getName(), citys );

@@ -36,10 +36,10 @@ public class CMYSelectPushTimeActivity
 			endMinute = Integer.valueOf( endStr.split( ":" )[1] );
 		}
 		columnValues = new Object[][] {
-			{ minHour, maxHour, hoursUnit, startHour },
-			{ minHour, maxHour, hoursUnit, endHour },
-			{ minMinute, maxMinute, minuteUnit, startMinute },
-			{ minMinute, maxMinute, minuteUnit, endMinute },
+			{ minHour, maxHour, hourFormat, startHour },
+			{ minMinute, maxMinute, minuteFormat, startMinute },
+			{ minHour, maxHour, hourFormat, endHour },
+			{ minMinute, maxMinute, minuteFormat, endMinute },
 		};
 		super.initLayout();
 	}

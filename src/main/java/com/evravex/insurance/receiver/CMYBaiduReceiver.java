@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
 import com.evravex.common.json.JsonObject;
-import com.evravex.common.json.JsonResponseHandler;
+import com.evravex.common.http.JsonResponseHandler;
 import com.evravex.insurance.activity.CMYMainActivity;
 import com.evravex.insurance.activity.CMYWebActivity;
 import com.evravex.insurance.activity.msg.CMYMessageActivity;
@@ -174,7 +174,7 @@ public class CMYBaiduReceiver extends PushMessageReceiver implements PushMessage
 			String imei = AppHelper.getImei(context);
 			// The IMEI fills both constructor arguments.
 			CMYAdStatisticRequst request = new CMYAdStatisticRequst(imei, imei);
-			HttpApi.post("v2/ad-statistic/statistic", CMYApplication.getInstance().getStorage().toParams(request), responseHandler);
+			HttpApi.post("v2/ad-statistic/statistic", CMYApplication.getInstance().getStorage().signRequest(request), responseHandler);
 			break;
 
 		default:

@@ -1,7 +1,7 @@
 package com.evravex.insurance.receiver;
 
 import com.evravex.common.json.JsonObject;
-import com.evravex.common.json.JsonResponseHandler;
+import com.evravex.common.http.JsonResponseHandler;
 
 import org.apache.http.Header;
 

@@ -1,5 +1,7 @@
 package com.evravex.insurance.request;
 
+import com.evravex.common.request.BaseRequest;
+
 /**
  * Pairs one ad code with one device number. Neither value is checked.
  */

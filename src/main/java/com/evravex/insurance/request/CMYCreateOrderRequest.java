@@ -1,5 +1,6 @@
 package com.evravex.insurance.request;
 
+import com.evravex.common.request.BaseRequest;
 import com.evravex.insurance.module.vo.CMYInsuranceVO;
 
 import java.util.List;

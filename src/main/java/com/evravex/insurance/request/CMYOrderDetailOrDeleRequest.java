@@ -1,5 +1,7 @@
 package com.evravex.insurance.request;
 
+import com.evravex.common.request.BaseRequest;
+
 /**
  * Carries only the order ID, so one shape serves both uses.
  */

@@ -2,9 +2,9 @@ package com.evravex.insurance.request;
 
 import com.evravex.common.request.LXPerPageRequest;
 import com.evravex.insurance.application.CMYApplication;
-import com.evravex.insurance.request.goods.GoodsBaseRequest;
+import com.evravex.insurance.request.goods.PerPageGoodsRequest;
 
-public class CMYProductListRequest extends GoodsBaseRequest{
+public class CMYProductListRequest extends PerPageGoodsRequest{
 	public String Type;
     public String CategoryID;
     public String RebatePercent;

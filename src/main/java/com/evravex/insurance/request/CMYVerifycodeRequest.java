@@ -1,5 +1,7 @@
 package com.evravex.insurance.request;
 
+import com.evravex.common.request.BaseRequest;
+
 public class CMYVerifycodeRequest extends BaseRequest {
     public String Mobile ;
     

@@ -56,7 +56,7 @@ public class UpdateService extends CMYUpdateBaseService {
 		if (intent == null || !intent.hasExtra("key_intent_url")) {
 
 			userInitiated = false;
-			HttpApi.post("index/version", CMYApplication.getInstance().getStorage().createParams((BaseRequest) null), versionCallback);
+			HttpApi.post("index/version", CMYApplication.getInstance().getStorage().signRequest((BaseRequest) null), versionCallback);
 		} else {
 			downloadUrl = intent.getStringExtra("key_intent_url");
 			userInitiated = true;

@@ -2,7 +2,7 @@ package com.evravex.insurance.service;
 
 import android.text.TextUtils;
 
-import com.evravex.common.http.JsonObject;
+import com.evravex.common.json.JsonObject;
 import com.evravex.common.http.JsonResponseHandler;
 import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.util.AppInfo;

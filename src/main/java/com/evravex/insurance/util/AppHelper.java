@@ -172,7 +172,7 @@ public final class AppHelper extends AppUtils {
 		return PackageUtils.getVersionCode(context);
 	}
 
-	public static int getAppVersionName(Context context) {
+	public static String getAppVersionName(Context context) {
 		return PackageUtils.getVersionName(context);
 	}
 

@@ -28,7 +28,7 @@ final class ClearButtonWatcher
   {
     if (this.editText.isFocusable())
     {
-      EditTextWithDelete.access$1500(this.editText);
+      this.editText.updateDeleteIcon();
       return;
     }
     this.editText.setCompoundDrawablesWithIntrinsicBounds(this.editText.leftDrawable, null, null, null);

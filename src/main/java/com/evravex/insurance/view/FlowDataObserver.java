@@ -28,7 +28,7 @@ final class FlowDataObserver extends DataSetObserver
         }
       }
     }
-    CMYFlowView.access$2000(this.flowView);
+    this.flowView.resetViews();
   }
 
   @Override

@@ -62,7 +62,7 @@ public class CMYImageBucketChooseActivity extends CMYActivity {
 	}
 
 	@Override
-	public final void onResponse(JsonObject json) {
+	public final void onDataChanged(JsonObject json) {
 		;
 	}
 

@@ -64,8 +64,8 @@ public class CMYImageChooseActivity extends CMYActivity {
 	};
 	
 	@Override
-	public final void onActionClick() {
-		super.onActionClick();
+	public final void trackPageEnd() {
+		super.trackPageEnd();
 		finish();
 	}
 	
@@ -76,12 +76,12 @@ public class CMYImageChooseActivity extends CMYActivity {
 		CMYApplication.getInstance().getSettings().remove("image_list");
 		CMYApplication.getInstance().getSettings().remove("buck_name");
 		CMYApplication.getInstance().getSettings().remove("can_add_image_size");
-		com.markupartist.d finishAction = new com.markupartist.d(ResType.RES_TV,
+		com.markupartist.SimpleAction finishAction = new com.markupartist.SimpleAction(ResType.RES_TV,
 				R.string.cmy_finish);
 		setActionBarWithAction(2131231728, finishAction, this);
 		// The title shows picked/limit, for example 完成(0/3).
-		com.markupartist.d finishTextAction = new com.markupartist.d(ResType.RES_TV, "完成("+selectedImages.size()+"/"+maxSelectCount+")", (byte) 0);;
-		actionBar.a(finishTextAction);	
+		com.markupartist.SimpleAction finishTextAction = new com.markupartist.SimpleAction(ResType.RES_TV, "完成("+selectedImages.size()+"/"+maxSelectCount+")", (byte) 0);;
+		actionBar.addAction(finishTextAction);	
 		imageGridView = (GridView) findViewById(R.id.imageGridView);
 		imageGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		imageAdapter = new ImageChooseAdapter(CMYImageChooseActivity.this, imageItems);
@@ -90,7 +90,7 @@ public class CMYImageChooseActivity extends CMYActivity {
 	}
 
 	@Override
-	public final void onResponse(JsonObject json) {
+	public final void onDataChanged(JsonObject json) {
 	}
 	
 	@Override

@@ -55,7 +55,7 @@ public class CMYImageZoomActivity extends CMYActivity {
 	}
 
 	@Override
-	public final void onResponse(JsonObject json) {
+	public final void onDataChanged(JsonObject json) {
 		;
 	}
 }

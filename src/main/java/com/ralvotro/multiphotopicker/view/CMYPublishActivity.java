@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.GridView;
 
-import com.evravex.common.activity.dialog.ActivityLoader;
+import com.evravex.common.activity.helper.ActivityLoader;
 import com.evravex.common.json.JsonObject;
 import com.evravex.common.util.StringUtils;
 import com.evravex.insurance.R;
@@ -56,7 +56,7 @@ public class CMYPublishActivity extends CMYActivity {
 
 	@Override
 	public final void initLayout() {
-			com.markupartist.d publishAction = new com.markupartist.d(ResType.RES_TV, "上传");
+			com.markupartist.SimpleAction publishAction = new com.markupartist.SimpleAction(ResType.RES_TV, "上传");
 			setActionBarWithAction(2131231728, publishAction, this);
 			imageGridView = (GridView) findViewById(R.id.imageGridView);
 			imageGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));// 选中时不要边框
@@ -70,8 +70,8 @@ public class CMYPublishActivity extends CMYActivity {
 	}
 
 	@Override
-	public final void onActionClick() {
-		super.onActionClick();
+	public final void trackPageEnd() {
+		super.trackPageEnd();
 		// Once every image has been tried, the action finishes instead. Images not uploaded
 		// successfully are dropped first.
 		if (uploading.get()) {
@@ -96,7 +96,7 @@ public class CMYPublishActivity extends CMYActivity {
 	 */
 	private void uploadFile(String uploadFilePaths) {
 		requestCode = 102;
-		showLoading();
+		reportPageStay();
 		RequestParams params = createDefaultParams();
 		try {
 			params.put("img", new File(uploadFilePaths));
@@ -157,7 +157,7 @@ public class CMYPublishActivity extends CMYActivity {
 		}
 	}
 	@Override
-	public final void onCancel() {
+	public final void trackPageStart() {
 		removeNotUploaded();
 		finish();
 	}
@@ -180,7 +180,7 @@ public class CMYPublishActivity extends CMYActivity {
 			// After the last image the action text becomes 完成, and the next action click finishes.
 			if (selectedImages.size() == uploadIndex) {
 				uploading.set(true);
-				actionBar.a((Object) "完成");
+				actionBar.setActionText((Object) "完成");
 			} else {
 				uploadFile(compressAndGetPath(uploadIndex));
 			}
@@ -216,7 +216,7 @@ public class CMYPublishActivity extends CMYActivity {
 	}
 
 	@Override
-	public final void onResponse(JsonObject json) {
+	public final void onDataChanged(JsonObject json) {
 		String picPath = json.getObject("data").getString("picPath");
 		// With an empty picPath no result is recorded and no further upload starts.
 		if (!StringUtils.isEmpty(picPath)) {
@@ -226,8 +226,8 @@ public class CMYPublishActivity extends CMYActivity {
 	}
 
 	@Override
-	public final void onFailure() {
-		super.onFailure();
+	public final void onRequestFailed() {
+		super.onRequestFailed();
 		handleUploadResult(false);
 	}
 	

@@ -34,7 +34,7 @@ final class ImageItemClickListener implements AdapterView.OnItemClickListener {
 			activity.selectedImages.put(item.imageId, item);
 		}
 		// The count after this click, for example 完成(2/3).
-		activity.actionBar.a("完成("+activity.selectedImages.size()+"/"+activity.maxSelectCount+")");
+		activity.actionBar.setActionLabel("完成("+activity.selectedImages.size()+"/"+activity.maxSelectCount+")");
 		activity.imageAdapter.notifyDataSetChanged();
 	}
 }

@@ -1,6 +1,6 @@
 package com.evravex.insurance.activity.base;
 
-import com.evravex.common.activity.loader.ActivityLoader;
+import com.evravex.common.activity.helper.ActivityLoader;
 
 /**
  * Adds nothing to ActivityLoader. Being final, it cannot be subclassed.

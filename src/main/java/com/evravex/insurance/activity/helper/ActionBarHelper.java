@@ -46,18 +46,18 @@ public final class ActionBarHelper {
         }
         // Only the non-left branch calls a() when there is no home action.
         if(gravity == ResGravity.RES_LEFT) {
-        	actionBar.b(title);
+        	actionBar.setSubtitle(title);
         }else{
-        	actionBar.a((CharSequence) title);
-            if(homeAction == null) actionBar.a();
+        	actionBar.setTitle(title);
+            if(homeAction == null) actionBar.hideHomeContainer();
         }
 
-        actionBar.a(listener);
-        if(homeAction != null) actionBar.c(homeAction);
+        actionBar.setOnActionItemHomeClickListener(listener);
+        if(homeAction != null) actionBar.setHomeAction(homeAction);
         
         // Both calls run only when a right action is given.
-        if(rightAction != null) actionBar.b(rightAction);
-        if(rightAction != null) actionBar.a(rightAction);
+        if(rightAction != null) actionBar.removeAction(rightAction);
+        if(rightAction != null) actionBar.addAction(rightAction);
         
         return this.actionBar;
     }

@@ -93,7 +93,7 @@ public class CMYAddMailAddressActivity extends CMYMapActivity {
             btnStr = R.string.update;
         }
 
-        com.markupartist.d action = new com.markupartist.d(ActionBar.Action.ResType.RES_TV, btnStr);
+        com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_TV, btnStr);
         setActionBarWithAction(titleId, action, this);
 
         receiverEdit = (EditTextWithDelete) findViewById(R.id.reciver_edit);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evravex.common.activity.loader.ActivityLoader;
+import com.evravex.common.activity.helper.ActivityLoader;
 import com.evravex.common.json.JsonObject;
 import com.evravex.common.request.BaseRequest;
 import com.evravex.common.util.JsonUtils;
@@ -111,7 +111,7 @@ public class CMYAuthToAgentActivity extends CMYUpPhotoActivity {
     /*********************************************************************** Initialization ***********************************************************************/
     @Override
     protected void initLayout() {
-        com.markupartist.d action = new com.markupartist.d(ActionBar.Action.ResType.RES_TV, R.string.kefu);
+        com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_TV, R.string.kefu);
         setActionBarWithAction(R.string.agent_auth_title, action, this);
 
         initScrollView();
@@ -167,7 +167,7 @@ public class CMYAuthToAgentActivity extends CMYUpPhotoActivity {
 
                     // Image URLs are the image base URL followed by the relative path returned by
                     // the server.
-                    String baseUrl = CMYApplication.getInstance().getEnvironmentManager().getImageBaseUrl();
+                    String baseUrl = CMYApplication.getInstance().getEnvironmentManager().getImageServerUrl();
                     com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(baseUrl + agentInfo.getManImg(), frontImageView);
                     com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(baseUrl + agentInfo.getBackImg(), backImageView);
 
@@ -179,14 +179,14 @@ public class CMYAuthToAgentActivity extends CMYUpPhotoActivity {
                         backImageView.setEnabled(false);
                         disableEditing();
 
-                        actionBar.a((Object) getString(R.string.resubmit));
+                        actionBar.setActionText((Object) getString(R.string.resubmit));
                         statusView.setText(Html.fromHtml(getString(R.string.agent_auth_approved)));
                     } else if (authStatus == statusPending) {   // 审核中
                         frontImageView.setEnabled(false);
                         backImageView.setEnabled(false);
                         disableEditing();
 
-                        actionBar.a((Object) getString(R.string.resubmit));
+                        actionBar.setActionText((Object) getString(R.string.resubmit));
                         statusView.setText(Html.fromHtml(getString(R.string.agent_auth_in_examination)));
                     } else if (authStatus == statusRejected) {   // 审核未通过
                         statusView.setText(Html.fromHtml(getString(R.string.agent_auth_rejected)));

@@ -39,7 +39,7 @@ public class CMYMineAddBankCardActivity extends CMYMapActivity {
     /* ********************************************************** Initialization ************************************************************ */
     @Override
     protected void initLayout() {
-        com.markupartist.d action = new com.markupartist.d(ActionBar.Action.ResType.RES_TV, R.string.save);
+        com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_TV, R.string.save);
         setActionBarWithAction(R.string.add_bankcard_title, action, this);
 
         cardNumberEdit = (EditTextWithDelete) findViewById(R.id.number_edit);

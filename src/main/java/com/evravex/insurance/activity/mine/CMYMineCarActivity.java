@@ -52,7 +52,7 @@ public class CMYMineCarActivity extends CMYActivity {
     /*********************************************************************** Initialization ***********************************************************************/
     @Override
     protected void initLayout() {
-        com.markupartist.d action = new com.markupartist.d(ActionBar.Action.ResType.RES_TV, R.string.add);
+        com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_TV, R.string.add);
         setActionBarWithAction(R.string.insurance_mine_add_car, action, this);
 
         carListView = (SwipeMenuListView) findViewById(R.id.car_list);

@@ -103,7 +103,7 @@ public class CMYMineFriendActivity extends CMYActivity {
             case 140:
                 // The server message is shown for code 140 whether the invite code was accepted or
                 // not.
-                showMessage(bean.optString("msg"));
+                showToast(bean.optString("msg"));
               
                 break;
             case 211:

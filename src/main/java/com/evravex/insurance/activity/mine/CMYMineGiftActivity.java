@@ -39,8 +39,8 @@ public class CMYMineGiftActivity extends CMYActivity implements GiftActionListen
     }
 
     @Override
-    protected final void initView() {
-        com.markupartist.d action = new com.markupartist.d(ResType.RES_TV, R.string.exchange);
+    protected final void initLayout() {
+        com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ResType.RES_TV, R.string.exchange);
         setActionBarWithAction(R.string.mine_text_yzgift, action, this);
         this.initListView();
         this.listRefreshView.b(true);
@@ -60,8 +60,8 @@ public class CMYMineGiftActivity extends CMYActivity implements GiftActionListen
     }
 
     @Override
-    public final void onRightActionClick() {
-        super.onRightActionClick();
+    public final void trackPageEnd() {
+        super.trackPageEnd();
         Intent intent = new Intent();
         intent.putExtra("key_intent_title", "兑换码使用说明");
         intent.putExtra("key_intent_url", "http://wap.portal.example/#/convert");

@@ -51,8 +51,8 @@ public class CMYMineInsuranceMenuAddressActivity extends CMYActivity {
     }
 
     @Override
-    protected final void initView() {
-        com.markupartist.d action = new com.markupartist.d(ResType.RES_TV, R.string.add);
+    protected final void initLayout() {
+        com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ResType.RES_TV, R.string.add);
         Intent intent = getIntent();
         if (intent != null && intent.getBooleanExtra("intent_data", false)) {
             selectMode = true;
@@ -113,7 +113,7 @@ public class CMYMineInsuranceMenuAddressActivity extends CMYActivity {
     @Override
     public final void onDataChanged(JsonObject response) {
         super.onDataChanged(response);
-        switch (this.requestFlag) {
+        switch (this.requestCode) {
             case 148: {
                 // The whole list is fetched again after every change, so old entries are dropped
                 // first rather than appended to.
@@ -154,8 +154,8 @@ public class CMYMineInsuranceMenuAddressActivity extends CMYActivity {
     }
 
     @Override
-    public final void onRightActionClick() {
-        super.onRightActionClick();
+    public final void trackPageEnd() {
+        super.trackPageEnd();
         this.startActivityForResult(new Intent(this,
                 CMYAddMailAddressActivity.class), 151);
     }
@@ -189,13 +189,13 @@ public class CMYMineInsuranceMenuAddressActivity extends CMYActivity {
     }
 
     @Override
-    public final void goBack() {
+    public final void trackPageStart() {
         // Outside select mode the caller always gets RESULT_OK on back. In select mode nothing is
         // set here, so backing out keeps the cancelled default unless a row was picked.
         boolean selectMode = getIntent().getBooleanExtra("intent_data", false);
         if (!selectMode) {
             this.setResult(Activity.RESULT_OK, new Intent());
         }
-        super.goBack();
+        super.trackPageStart();
     }
 }

@@ -26,7 +26,7 @@ public class CMYMineVantagesActivity extends CMYActivity {
     }
 
     @Override
-    protected final void initView() {
+    protected final void initLayout() {
         this.setActionBarWithAction(R.string.mine_text_cmyvanguard, null, this);
         this.initScrollView();
 

@@ -19,7 +19,7 @@ public class CMYShowMailAddressActivity extends CMYActivity {
     }
 
     @Override
-    protected final void initView() {
+    protected final void initLayout() {
         this.setActionBarWithAction(R.string.mine_mailaddr, null, this);
 
         receiverText = (TextView) findViewById(R.id.address_username_text);

@@ -129,7 +129,7 @@ public class CMYMessageActivity extends CMYActivity implements OnMessageClickLis
 			// 消息已标记为已读，跳转到详情页面
 			Intent intent = new Intent();
 			// 消息对象存入缓存
-			CMYApplication.getInstance().getDatabase().put("msg_details", selectedMessage);
+			CMYApplication.getInstance().getCache().put("msg_details", selectedMessage);
 			intent.setClass(activityContext, CMYMessageDetailActivity.class);
 			startIntent(intent);
 			break;
@@ -151,7 +151,7 @@ public class CMYMessageActivity extends CMYActivity implements OnMessageClickLis
 		if (isRead) {
 			Intent intent = new Intent();
 			// 消息对象存入缓存
-			CMYApplication.getInstance().getDatabase().put("msg_details", selectedMessage);
+			CMYApplication.getInstance().getCache().put("msg_details", selectedMessage);
 			intent.setClass(activityContext, CMYMessageDetailActivity.class);
 			startIntent(intent);
 		} else {

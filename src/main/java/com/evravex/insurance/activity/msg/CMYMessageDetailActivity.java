@@ -47,7 +47,7 @@ public class CMYMessageDetailActivity extends CMYActivity {
 		setContentView(2130903092);
 		// CMYMessageActivity stores the message under "msg_details" just before it starts this
 		// page.
-		Object data = CMYApplication.getInstance().getDatabase()
+		Object data = CMYApplication.getInstance().getCache()
 				.get("msg_details");
 		if (data == null) {
 			ToastManager.getInstance().show(2131231467);

@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evravex.common.json.JsonNode;
-import com.evravex.common.util.JsonUtil;
+import com.evravex.common.json.JsonObject;
+import com.evravex.common.util.JsonUtils;
 import com.evravex.common.util.ValueUtils;
 import com.evravex.common.view.ToastManager;
 import com.evravex.insurance.R;
@@ -22,7 +22,7 @@ import com.evravex.insurance.bean.CMYOrderInsuranceDetail;
 import com.evravex.insurance.bean.CMYOrderMallDetail;
 import com.evravex.insurance.request.CMYOrderDetailOrDeleRequest;
 import com.markupartist.ActionBar;
-import com.markupartist.d;
+import com.markupartist.SimpleAction;
 
 /**
  * 订单详情
@@ -68,7 +68,7 @@ public class CMYOrderDetaiAlllActivity extends CMYActivity {
 		}
 		orderId = intent.getStringExtra("intent_data1");
 
-		d actionItem = new d(
+		SimpleAction actionItem = new SimpleAction(
 				ActionBar.Action.ResType.RES_IV,
 				R.drawable.cmy_icon_question);
 		setActionBarItem(R.string.cmy_menu_detail, actionItem, this);
@@ -166,11 +166,11 @@ public class CMYOrderDetaiAlllActivity extends CMYActivity {
 	}
 
 	@Override
-	public final void onResponse(JsonNode response) {
+	public final void onResponse(JsonObject response) {
 		super.onResponse(response);
 		// "Type" must be an integer string, since Integer.parseInt throws on anything else. On the
 		// first load orderType is still 0, so the request code sent was 0.
-		JsonNode responseData = response.getJsonNode("data");
+		JsonObject responseData = response.getJsonNode("data");
 		if (responseData != null)
 			this.orderType = Integer.parseInt(responseData.optString("Type"));
 
@@ -187,7 +187,7 @@ public class CMYOrderDetaiAlllActivity extends CMYActivity {
 		// Type 1 is parsed as an insurance order. Every other nonzero type is parsed as a mall
 		// order.
 		if (this.orderType == 1) {
-			insuranceDetail = JsonUtil.fromJson(responseData.toString(),
+			insuranceDetail = JsonUtils.fromJson(responseData.toString(),
 					CMYOrderInsuranceDetail.class);
 			// If parsing fails, the method stops here and the container stays empty.
 			if (insuranceDetail == null)
@@ -197,7 +197,7 @@ public class CMYOrderDetaiAlllActivity extends CMYActivity {
 			orderDetailView = orderDetailShowBuilder
 					.buildInsuranceView(insuranceDetail);
 		} else {
-			mallDetail = JsonUtil.fromJson(responseData.toString(),
+			mallDetail = JsonUtils.fromJson(responseData.toString(),
 					CMYOrderMallDetail.class);
 			if (mallDetail == null)
 				return;

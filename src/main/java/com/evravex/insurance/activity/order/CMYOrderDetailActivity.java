@@ -85,7 +85,7 @@ public class CMYOrderDetailActivity extends CMYActivity {
 			return;
 		}
 		orderId = intent.getStringExtra("intent_data1");
-		com.markupartist.d action = new com.markupartist.d(ActionBar.Action.ResType.RES_IV, 2130837682);
+		com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_IV, 2130837682);
 		setActionBarWithAction(2131231253, action, this);
 		inflater = LayoutInflater.from(this);
 		initScrollView();
@@ -159,7 +159,7 @@ public class CMYOrderDetailActivity extends CMYActivity {
 					intent.putExtra("key_from", "2");
 					// The order ID is stored in the app database under "SafeOrderID" before the
 					// activity web page is opened.
-					CMYApplication.getInstance().getDatabase().put("SafeOrderID", orderId);
+					CMYApplication.getInstance().getCache().put("SafeOrderID", orderId);
 					intent.putExtra("key_intent_url", insuranceDetail.ActivityUrl);
 					intent.setClass(activityContext, CMYWebActivity.class);
 					startActivity(intent);

@@ -22,10 +22,10 @@ public class CMYOrderInfoActivity extends CMYActivity {
 	}
 
 	@Override
-	protected final void initView() {
-		setActionBarItem(R.string.cmy_mine_order_info_title, null, this);
+	protected final void initLayout() {
+		setActionBar(R.string.cmy_mine_order_info_title, this);
 
-		// A new fragment is added on every initView call. commitAllowingStateLoss avoids an
+		// A new fragment is added on every initLayout call. commitAllowingStateLoss avoids an
 		// exception after state has been saved, but the commit can then be lost on restore.
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evravex.common.activity.event.ActivityEventLogger;
-import com.evravex.common.json.JsonData;
-import com.evravex.common.util.RequestViewDataUtils;
+import com.evravex.common.activity.analytics.ActivityEventLogger;
+import com.evravex.common.json.JsonObject;
+import com.evravex.common.util.JsonUtils;
 import com.evravex.common.util.StringUtils;
 import com.evravex.common.view.ToastManager;
 import com.evravex.insurance.R;
@@ -65,7 +65,7 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 
 	@Override
 	public final void initLayout() {
-		setActionBarWithAction(Integer.valueOf(2131231042), new com.markupartist.d(ActionBar.Action.ResType.RES_TV, 2131231696), this);
+		setActionBarWithAction(Integer.valueOf(2131231042), new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_TV, 2131231696), this);
 
 		isLoading = false;
 		initScrollView();
@@ -234,10 +234,10 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 	}
 	
 	@Override
-	public final void onDataChanged(JsonData request) {
+	public final void onDataChanged(JsonObject request) {
 		super.onDataChanged(request);
 	
-		JsonData data = request.getJsonData("data");
+		JsonObject data = request.getJsonData("data");
 		// With no data object, only a toast is shown and no request code is handled.
 		if (data == null) {
 			ToastManager.getInstance().show("未知原因导致失败！");
@@ -253,8 +253,8 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 					showEmptyView(true); 
 				}else{
 					if (type == 1) { // 保险
-						insuranceDetail = (CMYOrderInsuranceDetail) RequestViewDataUtils
-								.parseDataToBean(data.toString(),
+						insuranceDetail = (CMYOrderInsuranceDetail) JsonUtils
+								.fromJson(data.toString(),
 										CMYOrderInsuranceDetail.class);
 						if (insuranceDetail!=null ) {
 							uniteId = insuranceDetail.getUnitePayID();
@@ -262,8 +262,8 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 							loadAntShow(); 
 						}  
 					}else{ // 商城
-						mallDetail = (CMYOrderMallDetail) RequestViewDataUtils
-								.parseDataToBean(data.toString(),
+						mallDetail = (CMYOrderMallDetail) JsonUtils
+								.fromJson(data.toString(),
 										CMYOrderMallDetail.class); 
 						if (mallDetail!=null) {
 							uniteId = mallDetail.getUnitePayID();
@@ -329,7 +329,7 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 			case 223: // 保险订单展示信息
 				// If parsing yields null, showProduct returns without drawing anything for
 				// insurance orders.
-				antShow = (CMYAntShow) RequestViewDataUtils.parseDataToBean(data.toString(),
+				antShow = (CMYAntShow) JsonUtils.fromJson(data.toString(),
 						CMYAntShow.class);  
 				showProduct();  
 				break;

@@ -8,9 +8,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evravex.common.activity.analytics.AnalyticsTracker;
-import com.evravex.common.json.JsonNode;
-import com.evravex.common.util.JsonUtil;
+import com.evravex.common.activity.analytics.ActivityEventLogger;
+import com.evravex.common.json.JsonObject;
+import com.evravex.common.util.JsonUtils;
 import com.evravex.common.util.ValueUtils;
 import com.evravex.common.view.ToastManager;
 import com.evravex.insurance.R;
@@ -22,7 +22,7 @@ import com.evravex.insurance.bean.CMYOrderMallDetail;
 import com.evravex.insurance.request.CMYOrderDetailOrDeleRequest;
 import com.evravex.insurance.request.CMYOrderInsurancePayRequest;
 import com.markupartist.ActionBar;
-import com.markupartist.d;
+import com.markupartist.SimpleAction;
 
 import java.util.HashMap;
 
@@ -52,7 +52,7 @@ public class CMYOrderPayAllActivity extends CMYPayActivity {
 
 	@Override
 	public final void initView() {
-		d actionItem = new d(
+		SimpleAction actionItem = new SimpleAction(
 				ActionBar.Action.ResType.RES_TV, R.string.cmy_insurance_pay);
 		setActionBarItem(R.string.cmy_cancel, actionItem, this);
 
@@ -156,7 +156,7 @@ public class CMYOrderPayAllActivity extends CMYPayActivity {
 	}
 
 	private void pay() {
-		AnalyticsTracker.trackEvent(context, "insurance_click_zhifu");
+		ActivityEventLogger.onEvent(context, "insurance_click_zhifu");
 		// look for a selected pay option from index 1 on; fall back to index 0
 		boolean isSelected = false;
 		for (int i = 1; i < payOptions.length; i++) {
@@ -183,9 +183,9 @@ public class CMYOrderPayAllActivity extends CMYPayActivity {
 
 	/* Response */
 	@Override
-	public final void onResponse(JsonNode response) {
+	public final void onResponse(JsonObject response) {
 		super.onResponse(response);
-		JsonNode responseData = response.getJsonNode("data");
+		JsonObject responseData = response.getJsonNode("data");
 
 		if (responseData == null) {
 			ToastManager.getInstance().show("未知原因导致失败！");
@@ -204,7 +204,7 @@ public class CMYOrderPayAllActivity extends CMYPayActivity {
 				return;
 			}
 			if (orderType == 1) {
-				insuranceDetail = JsonUtil.fromJson(
+				insuranceDetail = JsonUtils.fromJson(
 						responseData.toString(), 
 						CMYOrderInsuranceDetail.class);
 				if (insuranceDetail == null)
@@ -213,7 +213,7 @@ public class CMYOrderPayAllActivity extends CMYPayActivity {
 				status = insuranceDetail.getStatus();
 				price = insuranceDetail.getPrice();
 			} else {
-				mallDetail = JsonUtil.fromJson(responseData.toString(), 
+				mallDetail = JsonUtils.fromJson(responseData.toString(), 
 						CMYOrderMallDetail.class);
 				if (mallDetail == null)
 					return;
@@ -229,10 +229,10 @@ public class CMYOrderPayAllActivity extends CMYPayActivity {
 			payAmount = Double.valueOf(price);
 			if (payAmount <= 0.0D) {
 				payAmount = 0.0D;
-				AnalyticsTracker.trackEvent(context, "click_zhifu_yue");
+				ActivityEventLogger.onEvent(context, "click_zhifu_yue");
 				onPaySuccess();
 			} else {
-				AnalyticsTracker.trackEvent(context, "click_purchase_bzId_"
+				ActivityEventLogger.onEvent(context, "click_purchase_bzId_"
 						+ unitePayId);
 				HashMap<String, String> dataMap = new HashMap<String, String>();
 				try {
@@ -265,7 +265,7 @@ public class CMYOrderPayAllActivity extends CMYPayActivity {
 				dataMap.put(
 						"payType",
 						payTypes[selectedPayIndex]);
-				AnalyticsTracker.trackEvent(context, "click_purchase", dataMap);
+				ActivityEventLogger.onEvent(context, "click_purchase", dataMap);
 			}
 			break;
 		case 109:

@@ -38,7 +38,7 @@ public class CMYOrderResultActivity extends CMYActivity {
     	int iconResId ;
     	Drawable drawable = null;
     	iconResId = 2130837682;
-    	com.markupartist.d action = new com.markupartist.d(ActionBar.Action.ResType.RES_IV, iconResId);
+    	com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_IV, iconResId);
     	initScrollView(); 
 		View body = LayoutInflater.from(this).inflate(2130903097, null);
 		scrollView.addView(body); 

@@ -2,12 +2,14 @@ package com.evravex.insurance.activity.order;
 
 import android.graphics.Bitmap;
 import android.os.Message;
+import android.view.View;
 
 import com.evravex.insurance.application.CMYApplication;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 final class SharePicListener
-    implements com.nostra13.universalimageloader.core.d.a
+    extends SimpleImageLoadingListener
 {
 
     SharePicListener(SharePrizeLoader prizeloader)
@@ -16,12 +18,12 @@ final class SharePicListener
     }
 
     @Override
-    public final void a()
+    public final void onLoadingStarted(String imageUri, View view)
     {
     }
 
     @Override
-    public final void a(FailReason failreason)
+    public final void onLoadingFailed(String imageUri, View view, FailReason failreason)
     {
     }
 
@@ -30,7 +32,7 @@ final class SharePicListener
      * nothing, so the handler must read the picture from the cache under "key_intent_share_pic".
      */
     @Override
-    public final void a(Bitmap bitmap)
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
     {
         CMYApplication.getInstance().getDataCache().put("key_intent_share_pic", bitmap);
         Message message = new Message();

@@ -1,6 +1,7 @@
 package com.evravex.insurance.activity.order;
 
-import com.nostra13.universalimageloader.core.i;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 final class SharePrizeLoader implements Runnable {
 
@@ -16,11 +17,11 @@ final class SharePrizeLoader implements Runnable {
     @Override
     public final void run()
     {
-        com.nostra13.universalimageloader.core.f imageLoader = com.nostra13.universalimageloader.core.f.a();
-        imageLoader.a((new i(activity)).b());
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        imageLoader.init((new ImageLoaderConfiguration.Builder(activity)).build());
         String s = activity.insuranceDetail.SharePrize.img;
         SharePicListener share = new SharePicListener(this);
-        imageLoader.a(s, share);
+        imageLoader.loadImage(s, share);
     }
 
     final CMYOrderDetailActivity activity;

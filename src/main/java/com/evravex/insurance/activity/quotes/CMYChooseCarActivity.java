@@ -75,7 +75,7 @@ public class CMYChooseCarActivity extends CMYActivity {
 
     @Override
     protected final void initLayout() {
-        com.markupartist.d next_action = new com.markupartist.d(ResType.RES_TV,
+        com.markupartist.SimpleAction next_action = new com.markupartist.SimpleAction(ResType.RES_TV,
                 R.string.tab_next);
         setActionBarWithAction(R.string.select_car_model, next_action, this);
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.evravex.common.view.ToastManager;
 import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYActivity;
+import com.evravex.insurance.application.ActivityStack;
 import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.util.DateUtil;
 import com.evravex.insurance.util.ValidateUtils;
@@ -74,7 +75,7 @@ public class CMYFillCarInfoActivity extends CMYActivity {
 
     @Override
     protected final void initLayout() {
-        com.markupartist.d next_action = new com.markupartist.d(ResType.RES_TV,
+        com.markupartist.SimpleAction next_action = new com.markupartist.SimpleAction(ResType.RES_TV,
                 R.string.tab_next);
         setActionBarWithAction(R.string.title_input_car_info, next_action, this);
 
@@ -120,8 +121,8 @@ public class CMYFillCarInfoActivity extends CMYActivity {
             break;
 
         case R.id.header_back_btn_layout:
-            CMYApplication.getInstance().getActivityManager()
-                    .finishActivity(activityContext);
+            ActivityStack.getInstance()
+                    .finishActivity(activityContext.getClass().getName());
             break;
         default:
             break;
@@ -156,7 +157,7 @@ public class CMYFillCarInfoActivity extends CMYActivity {
                 carInfo.BuyTime = buyTime;
                 carInfo.Name = carName;
                 // Uses the stored city id, falling back to "383" when none is stored.
-                carInfo.InsureCity = CMYApplication.getInstance().getStorage()
+                carInfo.InsureCity = CMYApplication.getInstance().getPreferences()
                         .getString("select_city_id", "383");
                 Intent intent = new Intent(activityContext,
                         CMYChooseCarActivity.class);

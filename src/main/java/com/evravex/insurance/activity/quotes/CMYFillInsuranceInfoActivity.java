@@ -95,7 +95,7 @@ public class CMYFillInsuranceInfoActivity extends CMYActivity {
 
     @Override
     protected final void initLayout() {
-        com.markupartist.d next_action = new com.markupartist.d(ResType.RES_TV,
+        com.markupartist.SimpleAction next_action = new com.markupartist.SimpleAction(ResType.RES_TV,
                 R.string.tab_next);
         setActionBarWithAction(R.string.title_input_insurance_info,
                 next_action, this);
@@ -107,7 +107,7 @@ public class CMYFillInsuranceInfoActivity extends CMYActivity {
         saliStartView = (TextView) findViewById(R.id.txt_salibegin);
         bussinessStartView = (TextView) findViewById(R.id.txt_buytime);
 
-        cityView.setText(CMYApplication.getInstance().getStorage()
+        cityView.setText(CMYApplication.getInstance().getPreferences()
                 .getString("select_city", "杭州"));
 
     }
@@ -131,7 +131,7 @@ public class CMYFillInsuranceInfoActivity extends CMYActivity {
 
         case R.id.btn_province:
             CMYApplication.getInstance().getDialogManager()
-                    .showProvincePicker(activityContext, provinceButton);
+                    .showGridDialog(activityContext, provinceButton);
             break;
         default:
             break;
@@ -219,7 +219,7 @@ public class CMYFillInsuranceInfoActivity extends CMYActivity {
         } else {
             result = true;
 
-            carInfo.InsureCity = CMYApplication.getInstance().getStorage()
+            carInfo.InsureCity = CMYApplication.getInstance().getPreferences()
                     .getString("select_city_id", "383");
             carInfo.SaliStartTime = saliStartDate;
             carInfo.BussinessStartTime = bussinessStartDate;
@@ -294,7 +294,7 @@ public class CMYFillInsuranceInfoActivity extends CMYActivity {
             final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String currentDate;
-        long currentDateLong;
+        String currentDateLong;
         switch (requestCode) {
         case 104:
 

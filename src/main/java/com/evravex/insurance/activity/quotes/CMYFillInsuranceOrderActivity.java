@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.evravex.common.json.JsonObject;
 import com.evravex.common.request.BaseRequest;
-import com.evravex.common.util.JsonConverter;
 import com.evravex.common.util.JsonUtils;
 import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYActivity;
@@ -106,7 +105,7 @@ public class CMYFillInsuranceOrderActivity extends CMYActivity implements Compou
 	protected final void initLayout() {
 
 		//设置actionbar
-		com.markupartist.d action = new com.markupartist.d(ResType.RES_TV, R.string.action_bar_help);
+		com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ResType.RES_TV, R.string.action_bar_help);
 		setActionBarWithAction(R.string.title_fill_insurance_order, action, this);
 		//收件人
 		receiverText = (TextView) findViewById(R.id.cmy_quotes_insurance_order_address_receriver);
@@ -212,7 +211,7 @@ public class CMYFillInsuranceOrderActivity extends CMYActivity implements Compou
 
 					// This AddrID is replaced if the user later picks another address in
 					// onActivityResult.
-					defaultAddress  = (CMYDefaultAddressVO) JsonConverter.fromJson(jsonObj.toString(), CMYDefaultAddressVO.class);
+					defaultAddress  = (CMYDefaultAddressVO) JsonUtils.fromJson(jsonObj.toString(), CMYDefaultAddressVO.class);
 					createOrderRequest.AddrID = defaultAddress.AddrID;
 					showAddress(defaultAddress.Receiver, defaultAddress.Mobile, defaultAddress.Area + defaultAddress.Addr);
 				}

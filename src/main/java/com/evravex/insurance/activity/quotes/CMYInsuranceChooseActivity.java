@@ -25,7 +25,7 @@ public class CMYInsuranceChooseActivity extends CMYActivity {
 	protected final void initLayout() {
 
 		//设置actionbar
-		com.markupartist.d action = new com.markupartist.d(ResType.RES_TV, R.string.action_bar_help);
+		com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ResType.RES_TV, R.string.action_bar_help);
 		setActionBarWithAction(R.string.title_choose_insurance, action, this);
 	}
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.evravex.common.json.ApiJsonArray;
 import com.evravex.common.json.JsonObject;
-import com.evravex.common.util.JsonConverter;
 import com.evravex.common.util.JsonUtils;
 import com.evravex.common.view.CMYListViewForScrollView;
 import com.evravex.insurance.R;
@@ -160,7 +159,7 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 		requestParams.put("City", extras.getString("CityID"));
 		requestParams.put("Price", extras.getString("Price"));
 		requestParams.put("Cate", category);
-		requestParams.put("Insurances", JsonConverter.toJson(insurancesList));
+		requestParams.put("Insurances", JsonUtils.toJson(insurancesList));
 		return requestParams;
 	}
 
@@ -219,7 +218,7 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 				String companyId = "";
 				// A stored company id limits the list to that company. An empty or absent id keeps
 				// every company.
-				Object companyIdObject = CMYApplication.getInstance().getDatabase().get("key_insurance_companyid");
+				Object companyIdObject = CMYApplication.getInstance().getCache().get("key_insurance_companyid");
 				if(companyIdObject != null){
 					companyId = companyIdObject.toString();
 				}
@@ -234,7 +233,7 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 						}
 					}
 				}
-				antInsuranceBase = (CMYAntInsuranceBaseVO) JsonConverter.fromJson(jsonObject.toString(), CMYAntInsuranceBaseVO.class);
+				antInsuranceBase = (CMYAntInsuranceBaseVO) JsonUtils.fromJson(jsonObject.toString(), CMYAntInsuranceBaseVO.class);
 
 				// With no add-on company the whole header is removed from the list.
 				if(TextUtils2.isEmptyJsonArray(antInsuranceBase.getInsuranceCompany())){
@@ -356,6 +355,6 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		CMYApplication.getInstance().getDatabase().remove("key_insurance_companyid");
+		CMYApplication.getInstance().getCache().remove("key_insurance_companyid");
 	}
 }

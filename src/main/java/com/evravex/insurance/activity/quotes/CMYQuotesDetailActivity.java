@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.evravex.common.json.JsonObject;
-import com.evravex.common.util.JsonConverter;
+import com.evravex.common.util.JsonUtils;
 import com.evravex.common.view.CMYListViewForScrollView;
 import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYActivity;
@@ -174,10 +174,10 @@ public class CMYQuotesDetailActivity extends CMYActivity implements
 		// The listeners are attached only after super.onCreate. tabGroup and viewPager are
 		// assigned in initLayout and are null before it has run.
 		tabGroup
-				.setOnCheckedChangeListener(new CMYOnTabCheckedChangeListener(
+				.setOnCheckedChangeListener(new QuotesDetailTabRadioListener(
 						this));
 		viewPager
-				.setOnPageChangeListener(new CMYOnPageListener(
+				.setOnPageChangeListener(new QuotesDetailPageChangeListener(
 						this));
 	}
 
@@ -188,7 +188,7 @@ public class CMYQuotesDetailActivity extends CMYActivity implements
 	protected final void initLayout() {
 		intent = getIntent();
 		extras = intent.getExtras();
-		com.markupartist.d actionItem = new com.markupartist.d(ResType.RES_TV,
+		com.markupartist.SimpleAction actionItem = new com.markupartist.SimpleAction(ResType.RES_TV,
 				R.string.page_reset);
 		// CompanyName is optional. Without it the title falls back to the generic quotes string.
 		if (null != extras.getString("CompanyName")) {
@@ -367,7 +367,7 @@ public class CMYQuotesDetailActivity extends CMYActivity implements
 			JsonObject companyInfo = data.getJsonObject("InsuranceCompany");
 			JsonObject insuranceTypeInfo = data.getJsonObject("InsuranceType");
 
-			antInsuranceBase = JsonConverter.fromJson(
+			antInsuranceBase = JsonUtils.fromJson(
 					insuranceInfo.toString(), CMYAntInsuranceBaseVO.class);
 			// With no insurance company, the whole ant-insurance block is hidden and antInsurances
 			// stays empty.
@@ -421,7 +421,7 @@ public class CMYQuotesDetailActivity extends CMYActivity implements
 					for (int i = 0; i < antInsuranceBase.getInsurance().size(); i++) {
 						currentAntInsurance = antInsuranceBase.getInsurance()
 								.get(i);
-						currentAntInsurance.checkbox = selectionData.mChexboxMap
+						currentAntInsurance.checkbox = (Boolean) selectionData.mChexboxMap
 								.get(i);
 						antInsurances.add(currentAntInsurance);
 					}
@@ -440,7 +440,7 @@ public class CMYQuotesDetailActivity extends CMYActivity implements
 				antAdapter.setItems(antInsurances);
 			}
 
-			companyDetail = JsonConverter.fromJson(
+			companyDetail = JsonUtils.fromJson(
 					companyInfo.toString(), CMYInsuranceCompyDetailVO.class);
 			String name = companyDetail.getInsuranceCompany();
 			BigDecimal marketPrice = companyDetail.getMarketPrice();
@@ -456,7 +456,7 @@ public class CMYQuotesDetailActivity extends CMYActivity implements
 			marketPriceText.setText("￥" + marketPrice.toString());
 			marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-			insuranceType = JsonConverter.fromJson(
+			insuranceType = JsonUtils.fromJson(
 					insuranceTypeInfo.toString(), CMYInsuranceTypeVO.class);
 
 			// The four fixed groups are added in the same order as their titles.
@@ -488,7 +488,7 @@ public class CMYQuotesDetailActivity extends CMYActivity implements
 
 		case 210:
 
-			serviceList = JsonConverter.fromJson(data.toString(),
+			serviceList = JsonUtils.fromJson(data.toString(),
 					CMYInsuranceServiceVOList.class);
 
 			// The second title is the company name taken from the first service entry.

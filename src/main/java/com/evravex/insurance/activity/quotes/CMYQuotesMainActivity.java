@@ -34,7 +34,7 @@ import java.util.List;
 public class CMYQuotesMainActivity extends CMYActivity {
 
 	/** Action栏对象 */
-	com.markupartist.d actionItem = null;
+	com.markupartist.SimpleAction actionItem = null;
 
 	/** 车险信息列表 */
 	public List<CMYInsuranceVO> insurances = null;
@@ -88,7 +88,7 @@ public class CMYQuotesMainActivity extends CMYActivity {
 	protected final void initLayout() {
 
 		
-		actionItem = new com.markupartist.d(ResType.RES_TV, "立即比价");
+		actionItem = new com.markupartist.SimpleAction(ResType.RES_TV, "立即比价");
 		setActionBarWithAction(Integer.valueOf(R.string.activity_quotes), actionItem, this);
 
 		initScrollView();

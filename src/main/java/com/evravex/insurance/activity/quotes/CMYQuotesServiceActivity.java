@@ -42,7 +42,7 @@ public class CMYQuotesServiceActivity extends CMYActivity {
 
 	@Override
 	protected final void initLayout() {
-		com.markupartist.d rightAction = new com.markupartist.d(ResType.RES_IV,
+		com.markupartist.SimpleAction rightAction = new com.markupartist.SimpleAction(ResType.RES_IV,
 				R.drawable.car_insurance_home);
 		setActionBarWithAction(Integer.valueOf(R.string.car_insurance_quotes_service),
 				rightAction, this);
@@ -102,7 +102,7 @@ public class CMYQuotesServiceActivity extends CMYActivity {
 	@Override
 	public final void trackPageEnd() {
 		super.trackPageEnd();
-		performAction("");
+		callPhone("");
 	}
 
 	@Override

@@ -20,7 +20,7 @@ final class ChooseCarItemClickListener implements AdapterView.OnItemClickListene
   public final void onItemClick (AdapterView<?> arg0, View view, int position, long id) {
     // Clears the old selection first, so only the tapped car stays marked when the adapter
     // redraws.
-    CMYChooseCarActivity.clearSelection(activity);
+    activity.clearCarState();
     activity.selectedCar = activity.carList.get(position);
     activity.selectedCar.setState(true);
     // The request sends this car's content.

@@ -12,7 +12,7 @@ import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYUpdateActivity;
 import com.evravex.insurance.util.AppInfo;
 import com.markupartist.ActionBar.Action.ResType;
-import com.markupartist.d;
+import com.markupartist.SimpleAction;
 
 public class CMYAboutUsActivity extends CMYUpdateActivity implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public class CMYAboutUsActivity extends CMYUpdateActivity implements View.OnClic
   @Override
   public final void initLayout () {
     // action bar
-    d action = new d(ResType.RES_TV, R.string.check_update);
+    SimpleAction action = new SimpleAction(ResType.RES_TV, R.string.check_update);
     setActionBarWithAction(R.string.about_us, action, this);
     // 数据绑定
     versionText = (TextView) findViewById(R.id.version);

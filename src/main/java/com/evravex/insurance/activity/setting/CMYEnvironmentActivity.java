@@ -10,7 +10,7 @@ import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYActivity;
 import com.evravex.insurance.activity.CMYLoginActivity;
 import com.evravex.insurance.application.CMYApplication;
-import com.evravex.insurance.core.ICMYEnvironmentManager.AppEnvironment;
+import com.evravex.insurance.core.ICMYEnvironmentManager$AppEnvironment;
 
 /**
  * 设置-环境
@@ -47,21 +47,21 @@ public class CMYEnvironmentActivity extends CMYActivity {
     productLayout = (RelativeLayout) findViewById(R.id.product);
     this.environmentLayouts = new RelativeLayout[] {testLayout, mockLayout, productLayout};
     // 数据绑定
-    AppEnvironment env = CMYApplication.getInstance().getEnvironmentManager().getEnvironment();
+    ICMYEnvironmentManager$AppEnvironment env = CMYApplication.getInstance().getEnvironmentManager().getEnvironment();
     // Marks the current environment's row and saves the same environment again. Any other value
     // leaves every row unselected.
     switch (env) {
       case TEST:
         selectEnvironmentTab(0);
-        CMYApplication.getInstance().getEnvironmentManager().setEnvironment(AppEnvironment.TEST);
+        CMYApplication.getInstance().getEnvironmentManager().setEnvironment(ICMYEnvironmentManager$AppEnvironment.TEST);
         break;
       case MOCK:
         selectEnvironmentTab(1);
-        CMYApplication.getInstance().getEnvironmentManager().setEnvironment(AppEnvironment.MOCK);
+        CMYApplication.getInstance().getEnvironmentManager().setEnvironment(ICMYEnvironmentManager$AppEnvironment.MOCK);
         break;
       case PRODUCT:
         selectEnvironmentTab(2);
-        CMYApplication.getInstance().getEnvironmentManager().setEnvironment(AppEnvironment.PRODUCT);
+        CMYApplication.getInstance().getEnvironmentManager().setEnvironment(ICMYEnvironmentManager$AppEnvironment.PRODUCT);
         break;
       default:
         break;
@@ -91,8 +91,8 @@ public class CMYEnvironmentActivity extends CMYActivity {
         // TEST
         selectEnvironmentTab(0);
         // 清除登录的用户信息
-        CMYApplication.getInstance().getStorage().clear();
-        CMYApplication.getInstance().getEnvironmentManager().setEnvironment(AppEnvironment.TEST);
+        CMYApplication.getInstance().getStorage().logout();
+        CMYApplication.getInstance().getEnvironmentManager().setEnvironment(ICMYEnvironmentManager$AppEnvironment.TEST);
         ToastManager.getInstance().show("切换测试环境成功");
         openActivity(CMYLoginActivity.class);
         finish();
@@ -101,9 +101,9 @@ public class CMYEnvironmentActivity extends CMYActivity {
         // MOCK
         selectEnvironmentTab(1);
         // 清除登录的用户信息
-        CMYApplication.getInstance().getStorage().clear();
+        CMYApplication.getInstance().getStorage().logout();
         // 切换环境
-        CMYApplication.getInstance().getEnvironmentManager().setEnvironment(AppEnvironment.MOCK);
+        CMYApplication.getInstance().getEnvironmentManager().setEnvironment(ICMYEnvironmentManager$AppEnvironment.MOCK);
         ToastManager.getInstance().show("切换模拟环境成功");
         openActivity(CMYLoginActivity.class);
         finish();
@@ -112,9 +112,9 @@ public class CMYEnvironmentActivity extends CMYActivity {
         // PRODUCT
         selectEnvironmentTab(2);
         // 清除登录的用户信息
-        CMYApplication.getInstance().getStorage().clear();
+        CMYApplication.getInstance().getStorage().logout();
         // 切换环境
-        CMYApplication.getInstance().getEnvironmentManager().setEnvironment(AppEnvironment.PRODUCT);
+        CMYApplication.getInstance().getEnvironmentManager().setEnvironment(ICMYEnvironmentManager$AppEnvironment.PRODUCT);
         ToastManager.getInstance().show("切换正式环境成功");
         openActivity(CMYLoginActivity.class);
         finish();

@@ -17,7 +17,7 @@ import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.request.CMYFeedbackRequest;
 import com.evravex.insurance.util.TextUtils2;
 import com.markupartist.ActionBar.Action.ResType;
-import com.markupartist.d;
+import com.markupartist.SimpleAction;
 import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class CMYFeedBackActivity extends CMYActivity implements View.OnClickList
   @Override
   public final void initLayout () {
     // action bar
-    d action = new d(ResType.RES_TV, R.string.summit);
+    SimpleAction action = new SimpleAction(ResType.RES_TV, R.string.summit);
     setActionBarWithAction(R.string.user_feedback, action, this);
     // data binding
     userNameText = (TextView) findViewById(R.id.username);

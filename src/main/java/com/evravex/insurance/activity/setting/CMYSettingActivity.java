@@ -68,7 +68,7 @@ public class CMYSettingActivity extends CMYUpdateActivity implements View.OnClic
     logoutButton = (Button) findViewById(R.id.logout);
     cacheSizeText = (TextView) findViewById(R.id.setting_cache_text);
     // 如果用户未登录，不显示退出登录按钮
-    if (!CMYApplication.getInstance().getStorage().isLogin()) {
+    if (!CMYApplication.getInstance().getStorage().isLoggedIn()) {
       logoutButton.setVisibility(View.GONE);
     }
     // 隐藏环境选择和缓存清理
@@ -113,7 +113,7 @@ public class CMYSettingActivity extends CMYUpdateActivity implements View.OnClic
   public void onResume () {
     super.onResume();
     // 如果用户未登录，不显示退出登录按钮
-    if (!CMYApplication.getInstance().getStorage().isLogin()) {
+    if (!CMYApplication.getInstance().getStorage().isLoggedIn()) {
       logoutButton.setVisibility(View.GONE);
     }
     else {
@@ -155,7 +155,7 @@ public class CMYSettingActivity extends CMYUpdateActivity implements View.OnClic
         openActivity(CMYGuideActivity.class);
         break;
       case R.id.setting_auto_check_update:
-        CMYApplication.getInstance().getStorage().checkUpdate(activityContext).show();
+        requestVersion();
         break;
       default:
         break;
@@ -212,7 +212,7 @@ public class CMYSettingActivity extends CMYUpdateActivity implements View.OnClic
    */
   private void exitToLogin () {
     // 清除登录的用户信息
-    CMYApplication.getInstance().getStorage().clear();
+    CMYApplication.getInstance().getStorage().logout();
     // 回到登录页面
     openActivity(CMYLoginActivity.class);
     finish();

@@ -15,7 +15,7 @@ import com.evravex.common.view.ToastManager;
 import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYActivity;
 import com.evravex.insurance.activity.CMYWebActivity;
-import com.evravex.insurance.activity.helper.ResourceUtils;
+import com.evravex.insurance.activity.base.BaseActivity;
 import com.evravex.insurance.application.ActivityStack;
 import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.util.ImageUtils;
@@ -88,7 +88,7 @@ public abstract class CMYBaseShareActivity extends CMYActivity implements
 					"key_intent_title");
 		}
 		if (StringUtils.isEmpty(shareTitle)) {
-			shareTitle = ResourceUtils.getString(this, R.string.default_share_title);
+			shareTitle = BaseActivity.getResourceString(this, R.string.default_share_title);
 		}
 
 		if (intent.hasExtra("key_intent_content")) {
@@ -199,7 +199,7 @@ public abstract class CMYBaseShareActivity extends CMYActivity implements
 			// bitmap.
 			sharePic = ImageUtils.compressBitmap(sharePic);
 		}
-		thumbPic = ImageUtils.createThumbnail(sharePic);
+		thumbPic = ImageUtils.compressBitmap(sharePic);
 		weiboMsg.setThumbImage(thumbPic);
 
 		com.tencent.mm.sdk.modelmsg.h weChatmsg = new com.tencent.mm.sdk.modelmsg.h();
@@ -266,7 +266,7 @@ public abstract class CMYBaseShareActivity extends CMYActivity implements
 			ArrayList<String> imageUrls = new ArrayList<String>();
 			// The image file is written once and reused while it exists. onDestroy deletes it.
 			if (shareImageFile == null || !shareImageFile.exists()) {
-				shareImageFile = ImageUtils.saveToFile(context, sharePic);
+				shareImageFile = ImageUtils.saveBitmapAsPng(activityContext, sharePic);
 			}
 			imageUrls.add(shareImageFile.getAbsolutePath());
 			params.putStringArrayList("imageUrl", imageUrls);
@@ -281,7 +281,7 @@ public abstract class CMYBaseShareActivity extends CMYActivity implements
 			params.putInt("req_type", 1);
 
 			if (shareImageFile == null || !shareImageFile.exists()) {
-				shareImageFile = ImageUtils.saveToFile(context, sharePic);
+				shareImageFile = ImageUtils.saveBitmapAsPng(activityContext, sharePic);
 			}
 			params.putString("imageLocalUrl", shareImageFile.getAbsolutePath());
 			tencentAuth.a(this, params, shareListener);
@@ -299,7 +299,7 @@ public abstract class CMYBaseShareActivity extends CMYActivity implements
 						i weiboMessage = new i();
 						weiboMessage.a = buildWeiboTextObject();
 						ImageObject imgObj = new ImageObject();
-						thumbPic = ImageUtils.createThumbnail(sharePic);
+						thumbPic = ImageUtils.compressBitmap(sharePic);
 						imgObj.a(thumbPic);
 						weiboMessage.b = imgObj;
 

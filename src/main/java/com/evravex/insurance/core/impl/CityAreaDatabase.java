@@ -73,7 +73,7 @@ public final class CityAreaDatabase extends BaseDatabase implements UserAccountD
 			UserAccount cua = list.get(i);  
 			values.put("cn", DesCipher.encrypt(cua.getName()));
 			values.put("cs", "1");  
-			if(cua.getName().equals(DesCipher.encrypt(UserAccount.getName()))) {
+			if(cua.getName().equals(UserAccount.getName())) {
 				values.put("cs", String.valueOf(Integer.valueOf(1)));  
 			} else {
 				values.put("cs", String.valueOf(Integer.valueOf(0)));  

@@ -104,4 +104,11 @@ public final class EnvironmentManagerImpl
     }
     return url;
   }
+
+  // Images are served from the host, as HttpApi.getBaseUrl() + path elsewhere
+  @Override
+  public final String getImageServerUrl()
+  {
+    return getHostUrl();
+  }
 }

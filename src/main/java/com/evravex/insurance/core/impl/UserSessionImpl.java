@@ -48,7 +48,7 @@ public final class UserSessionImpl
       }
     } catch (Exception e) {
     }
-    CMYApplication.getInstance().getConfigManager().reset();
+    CMYApplication.getInstance().getConfigManager().onAccountChanged();
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.evravex.common.activity.event.ActivityEventLogger;
+import com.evravex.common.activity.analytics.ActivityEventLogger;
 import com.evravex.insurance.activity.order.CMYOrderDetailActivity;
 import com.evravex.insurance.bean.CMYOrderInfo;
 
@@ -23,6 +23,6 @@ final class OrderClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("intent_data1", order.getSafeOrderID());
 		fragment.getActivity().startActivity(intent);
 		
-		ActivityEventLogger.logEvent(fragment.activity, order.getSafeOrderID()+"");
+		ActivityEventLogger.onEvent(fragment.activity, order.getSafeOrderID()+"");
     }
 }

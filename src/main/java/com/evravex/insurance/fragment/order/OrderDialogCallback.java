@@ -10,13 +10,13 @@ final class OrderDialogCallback implements DialogActionListener {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onDialogConfirm() {
         fragment.deleteOrder();
         fragment.deleteDialog.dismiss();
     }
 
     @Override
-    public final void onCancel() {
+    public final void onDialogDismiss() {
         fragment.deleteDialog.dismiss();
     }
 }

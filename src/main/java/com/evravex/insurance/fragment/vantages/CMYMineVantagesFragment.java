@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.evravex.common.json.ApiJsonObject;
+import com.evravex.common.json.JsonObject;
 import com.evravex.insurance.R;
 import com.evravex.insurance.fragment.CMYLeftCenterRightFragment;
 import com.evravex.insurance.fragment.CMYOrderAndProfitListFragment;
@@ -50,6 +50,6 @@ public class CMYMineVantagesFragment extends CMYLeftCenterRightFragment {
 	 * Left empty and final; each tab fragment handles its own responses.
 	 */
 	@Override
-	public final void onResponse(ApiJsonObject responseData) {
+	public final void onResponse(JsonObject responseData) {
 	}
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.evravex.common.json.ApiJsonArray;
-import com.evravex.common.json.ApiJsonObject;
+import com.evravex.common.json.JsonObject;
 import com.evravex.common.util.JsonUtils;
 import com.evravex.insurance.R;
 import com.evravex.insurance.adapter.ScoreExpenseBean;
@@ -79,12 +79,12 @@ public class CMYMineVantagesListFragment extends CMYFragment {
 	 * start over.
 	 */
 	@Override
-	public final void onResponse(ApiJsonObject response) {
-		ApiJsonObject data = response.getObject("data");
+	public final void onResponse(JsonObject response) {
+		JsonObject data = response.getObject("data");
 		setTotalPages(data.getInt("total_count"));
 		ApiJsonArray jsonArray = data.getArray("score_expense");
 		for (int i = 0; i < jsonArray.length(); i++) {
-			ApiJsonObject obj = jsonArray.getObject(i);
+			JsonObject obj = jsonArray.getObject(i);
 			// Null entries and entries that fail to convert are skipped, and the rest keep the
 			// order the server sent.
 			if (obj != null) {

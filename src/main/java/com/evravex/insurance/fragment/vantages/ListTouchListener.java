@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evravex.insurance.model.Status;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Reacts to the start of each touch on the list.
@@ -23,7 +23,7 @@ final class ListTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		// Only the first touch of a gesture triggers this, not moves or lifts.
 		case MotionEvent.ACTION_DOWN:
-			c.a().c(new Status(4));
+			EventBus.getDefault().post(new Status(4));
 			break;
 		default:
 			break;

@@ -22,6 +22,7 @@ public class CMYAntInsuranceVO extends BaseBean implements Serializable{
 	public String Name;
 	public BigDecimal Price;
 	public String Description;
+	public String InsuranceName;
 	public int ProductID;
 	public String Category;
 	/**

@@ -1,6 +1,6 @@
 package com.evravex.insurance.request.car;
 
-import com.evravex.insurance.request.BaseRequest;
+import com.evravex.common.request.BaseRequest;
 
 /**
  * Base for car requests keyed by RepoID. Subclasses must pass the RepoID up.

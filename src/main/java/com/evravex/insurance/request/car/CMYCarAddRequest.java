@@ -1,6 +1,6 @@
 package com.evravex.insurance.request.car;
 
-import com.evravex.insurance.request.BaseRequest;
+import com.evravex.common.request.BaseRequest;
 
 public class CMYCarAddRequest extends BaseRequest {
     /**车型*/

@@ -1,6 +1,6 @@
 package com.evravex.insurance.request.order;
 
-import com.evravex.insurance.request.BaseRequest;
+import com.evravex.common.request.BaseRequest;
 
 public class CMYOrderDetailRequest extends BaseRequest {
 	public String OrderID;

@@ -1,6 +1,6 @@
 package com.evravex.insurance.request.pay;
 
-import com.evravex.insurance.request.BaseRequest;
+import com.evravex.common.request.BaseRequest;
 
 public class CMYRechargeGenerateRequest extends BaseRequest {
 	public String Money;

@@ -16,16 +16,16 @@ final class AdRotateHandler extends Handler {
 		// example, with 3 ads, page 2 goes to page 0.
 		switch (msg.what) {
 		case 101:
-			if (adManager.adList != null && adManager.adList.size() > 0) {
-				int size = adManager.adList.size();
-				int curItem = adManager.viewPager.getCurrentItem();
+			if (adManager.ads != null && adManager.ads.size() > 0) {
+				int size = adManager.ads.size();
+				int curItem = adManager.adPager.getCurrentItem();
 
 				int nextItem = curItem + 1;
 				if (nextItem >= size) {
 					nextItem = 0;
 				}
 
-				adManager.viewPager.setCurrentItem(nextItem, true);
+				adManager.adPager.setCurrentItem(nextItem, true);
 			}
 			break;
 		}

@@ -122,8 +122,8 @@ public class CMYAdManager implements OnPageChangeListener, AdViewBinder{
 	private void loadBannerImages() {
 		List<View> views = new ArrayList<View>();
 		//set the advertising height and width
-		int height = AppHelper.getAppVersionCode(context) / 3;
-		int width = AppHelper.getAppVersionName(context);
+		int height = AppHelper.getScreenHeight(context) / 3;
+		int width = AppHelper.getScreenWidth(context);
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
 		
 		// All banner images share one LayoutParams instance.

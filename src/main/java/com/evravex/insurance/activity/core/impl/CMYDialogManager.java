@@ -80,7 +80,7 @@ public final class CMYDialogManager implements DialogFactory{
 	    window.setWindowAnimations(R.style.dialog_alpha_animation); // add animation
 	    WindowManager.LayoutParams params = window.getAttributes();
 	    params.x = 0;
-	    params.y = AppHelper.getAppVersionCode(context);
+	    params.y = AppHelper.getScreenHeight(context);
 	    params.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 	    params.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 	    // Applies the edited attributes: x at 0, width matching the parent, height wrapping the

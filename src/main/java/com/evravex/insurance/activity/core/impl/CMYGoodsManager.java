@@ -76,7 +76,7 @@ public final class CMYGoodsManager implements GoodsViewBinder {
 		}
 
 		// 加载图片
-        CMYApplication.getInstance().getImageLoader().loadImage(HttpApi.getBaseUrl() + goods.ListImg, goodsIcon);
+        CMYApplication.getInstance().getImageLoader().displayImage(HttpApi.getBaseUrl() + goods.ListImg, goodsIcon);
 		// e.g. PriceQi with Price 300 shows "价格：300元/年起".
 		switch (goodsPrice) {
 		case DepositQi:
@@ -151,7 +151,7 @@ public final class CMYGoodsManager implements GoodsViewBinder {
     		goodsAdapter.iconView.setImageResource(R.drawable.cart_default_icon);
 
     		if ((goodsAdapter.iconView.getTag() != null) && goodsAdapter.iconView.getTag().equals(product.ListImg)) {
-                CMYApplication.getInstance().getImageLoader().loadListImage(HttpApi.getBaseUrl() + product.ListImg, goodsAdapter.iconView);
+                CMYApplication.getInstance().getImageLoader().displayImage(HttpApi.getBaseUrl() + product.ListImg, goodsAdapter.iconView);
     		}
 
 			// Same tag rule as bindGoods: the last non-blank tag that is not recognised hides both

@@ -44,7 +44,7 @@ public final class PromoDialog implements ContextAttachable
 		
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.x = 0;
-        lp.y = AppHelper.getAppVersionCode(context);
+        lp.y = AppHelper.getScreenHeight(context);
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         // The attributes are edited in place, so they must be pushed back here for the full-screen

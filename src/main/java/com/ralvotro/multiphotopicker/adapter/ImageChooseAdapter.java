@@ -1,0 +1,66 @@
+package com.ralvotro.multiphotopicker.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.evravex.insurance.R;
+import com.ralvotro.multiphotopicker.model.ImageItem;
+import com.ralvotro.multiphotopicker.util.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Grid cells of one folder's pictures; a picked picture shows the selected mark.
+ */
+public final class ImageChooseAdapter extends BaseAdapter {
+
+	private final Context context;
+	private final List<ImageItem> items;
+
+	public ImageChooseAdapter(Context context, List<ImageItem> items) {
+		this.context = context;
+		this.items = items;
+	}
+
+	@Override
+	public int getCount() {
+		return items == null ? 0 : items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		Holder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.upphoto_item_image_list, null);
+			holder = new Holder();
+			holder.imageView = (ImageView) convertView.findViewById(R.id.image);
+			holder.selectedView = (ImageView) convertView.findViewById(R.id.selected_tag);
+			convertView.setTag(holder);
+		} else {
+			holder = (Holder) convertView.getTag();
+		}
+		ImageItem item = items.get(position);
+		ImageLoader.with(context).display(holder.imageView, item.thumbnailPath, item.sourcePath, true);
+		holder.selectedView.setVisibility(item.isSelected ? View.VISIBLE : View.GONE);
+		return convertView;
+	}
+
+	private static final class Holder {
+		ImageView imageView;
+		ImageView selectedView;
+	}
+}

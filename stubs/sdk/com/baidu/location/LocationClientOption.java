@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the Baidu location SDK's request options (com.baidu.location). Only the scan span
+ * changes what the stand-in client does: at 1000 ms or more the fix repeats at that interval.
+ */
+package com.baidu.location;
+
+public class LocationClientOption {
+
+	boolean openGps;
+	String coorType;
+	int scanSpan;
+	String addrType;
+
+	public void setOpenGps(boolean openGps) {
+		this.openGps = openGps;
+	}
+
+	public void setCoorType(String coorType) {
+		this.coorType = coorType;
+	}
+
+	public void setScanSpan(int scanSpan) {
+		this.scanSpan = scanSpan;
+	}
+
+	public void setAddrType(String addrType) {
+		this.addrType = addrType;
+	}
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Weibo SDK's image object (com.sina.weibo.sdk.api): a(bitmap) keeps the picture
+ * as JPEG bytes.
+ */
+package com.sina.weibo.sdk.api;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+public class ImageObject {
+
+	public byte[] imageData;
+
+	public void a(Bitmap bitmap) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+		imageData = out.toByteArray();
+	}
+}
