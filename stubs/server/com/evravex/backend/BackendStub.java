@@ -36,7 +36,7 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's backend (the server behind getApiUrl() / getHostUrl(): api.example,
  * test.example, mock.example) and for the web, share, promo and download hosts it loads.
- * An HTTP server on 127.0.0.1 (port from -Dbackend.port, default 80); the *.example hosts reach
+ * An HTTP server on -Dbackend.address (default 127.0.0.1), port -Dbackend.port (default 80); the *.example hosts reach
  * it through -Djdk.net.hosts.file=stubs/server/hosts.
  * POST /safe/&lt;resource&gt; (form-encoded or multipart) answers {flag, msg, data}: flag 1 on
  * success, -200 when the Token is unknown, -1 with msg for an unknown resource or a missing
@@ -104,7 +104,7 @@ public final class BackendStub {
 		}
 		try {
 			data = loadData();
-			server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+			server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("backend.address", "127.0.0.1")), port), 0);
 			server.createContext("/", BackendStub::handle);
 			server.setExecutor(Executors.newCachedThreadPool(runnable -> {
 				Thread thread = new Thread(runnable, "backend-stub");
