@@ -1,5 +1,6 @@
 /*
- * Stand-in for the pull-to-refresh library's web view (com.handmark.pullrefresh).
+ * Stand-in for the pull-to-refresh library's web view (com.handmark.pullrefresh). As in the library,
+ * a pull down reloads the page unless the app sets its own listener.
  */
 package com.handmark.pullrefresh;
 
@@ -11,11 +12,21 @@ import android.webkit.WebView;
 public class PullToRefreshWebView extends PullToRefreshBase<WebView> {
 
 	public PullToRefreshWebView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public PullToRefreshWebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		a(new m<WebView>() {
+			@Override
+			public void a() {
+				g().reload();
+			}
+
+			@Override
+			public void b() {
+			}
+		});
 	}
 
 	@Override

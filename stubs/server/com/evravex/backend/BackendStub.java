@@ -42,7 +42,9 @@ import java.util.concurrent.Executors;
  * success, -200 when the Token is unknown, -1 with msg for an unknown resource or a missing
  * parameter. Users, cars, addresses, orders, gifts, feedback and profile edits are kept per
  * signed-in user; catalogue data and the quote rate table come from backend-data.json beside
- * this file. Any other path answers a small placeholder (image, page or file).
+ * this file, as do the seeds: what a member already has when first signed in (score records,
+ * gifts, an agent review) that no request of the app makes. Any other path answers a small
+ * placeholder (image, page or file).
  */
 public final class BackendStub {
 
@@ -52,6 +54,7 @@ public final class BackendStub {
 	private static final Map<String, User> usersByMobile = new LinkedHashMap<String, User>();
 	private static final Map<String, String> verifyCodes = new HashMap<String, String>();
 	private static final Map<String, Integer> adStatistics = new HashMap<String, Integer>();
+	private static final Map<String, String> hostsByResource = new HashMap<String, String>();
 	private static final Random random = new Random();
 	private static int nextId = 1000;
 
@@ -112,8 +115,13 @@ public final class BackendStub {
 				return thread;
 			}));
 			server.start();
+			System.setProperty("backend.stub.running", String.valueOf(port));
 		} catch (Exception e) {
 			server = null;
+			// Each Robolectric sandbox loads this class anew: the first one's server serves them all.
+			if (e instanceof java.net.BindException && String.valueOf(port).equals(System.getProperty("backend.stub.running"))) {
+				return;
+			}
 			throw new IllegalStateException("backend stand-in cannot start on port " + port, e);
 		}
 	}
@@ -128,6 +136,12 @@ public final class BackendStub {
 		usersByMobile.clear();
 		verifyCodes.clear();
 		adStatistics.clear();
+		hostsByResource.clear();
+	}
+
+	/** The host (api.example, test.example or mock.example) the last request for a resource was sent to. */
+	public static synchronized String hostOf(String resource) {
+		return hostsByResource.get(resource);
 	}
 
 	public static void main(String[] args) {
@@ -155,6 +169,7 @@ public final class BackendStub {
 				Map<String, String> params = readParams(exchange);
 				JsonObject reply;
 				synchronized (BackendStub.class) {
+					hostsByResource.put(path.substring("/safe/".length()), exchange.getRequestHeaders().getFirst("Host"));
 					reply = answer(path.substring("/safe/".length()), params);
 				}
 				send(exchange, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
@@ -292,6 +307,7 @@ public final class BackendStub {
 				user.joined = now();
 				user.profile.addProperty("MemberName", mobile);
 				user.profile.addProperty("Sex", "0");
+				seed(user);
 				usersByMobile.put(mobile, user);
 			}
 			if (user.token != null) {
@@ -402,8 +418,12 @@ public final class BackendStub {
 			return null;
 		case "index/version":
 			return data.get("version").deepCopy();
-		case "index/check-activity":
-			return data.get("activity").deepCopy();
+		case "index/check-activity": {
+			// a member's seed may carry the promotion shown to them; everyone else gets the current one
+			user = usersByToken.get(p.get("Token"));
+			JsonObject seed = user == null || !data.has("seeds") ? null : data.getAsJsonObject("seeds").getAsJsonObject(user.mobile);
+			return (seed != null && seed.has("activity") ? seed.get("activity") : data.get("activity")).deepCopy();
+		}
 		case "index/score-check":
 			user = usersByToken.get(p.get("Token"));
 			out.addProperty("agentIdentify", user != null && agentStatus(user) == 2);
@@ -443,14 +463,25 @@ public final class BackendStub {
 			return out;
 		}
 		case "product/list": {
+			// Type "2" asks for the categories; otherwise the products of a category at the city
+			// station, only the hot ones when RebatePercent is "1", only the new ones when Comment is "1".
+			if ("2".equals(p.get("Type"))) {
+				out.add("categories", data.get("categories").deepCopy());
+				return out;
+			}
 			String categoryId = p.getOrDefault("CategoryID", "");
+			String stationId = p.getOrDefault("CityStationID", "");
 			List<JsonObject> products = new ArrayList<JsonObject>();
-			for (JsonElement product : data.getAsJsonArray("products")) {
-				if (categoryId.isEmpty() || categoryId.equals(text(product.getAsJsonObject(), "CategoryID"))) {
-					products.add(product.getAsJsonObject());
+			for (JsonElement element : data.getAsJsonArray("products")) {
+				JsonObject product = element.getAsJsonObject();
+				String tags = text(product, "Tags");
+				if ((categoryId.isEmpty() || categoryId.equals(text(product, "CategoryID")))
+						&& (!product.has("CityStationIDs") || text(product, "CityStationIDs").contains("\"" + stationId + "\""))
+						&& (!"1".equals(p.get("RebatePercent")) || tags.contains("热"))
+						&& (!"1".equals(p.get("Comment")) || tags.contains("新"))) {
+					products.add(product);
 				}
 			}
-			out.add("categories", data.get("categories").deepCopy());
 			out.add("products", page(products, p));
 			out.addProperty("total_count", products.size());
 			return out;
@@ -501,9 +532,10 @@ public final class BackendStub {
 		}
 		case "car/add-car-info": {
 			user = user(p);
-			String plate = need(p, "CarPlate");
+			// a new car may have no plate yet: it is always registered as another car
+			String plate = p.getOrDefault("CarPlate", "");
 			need(p, "CarInfo");
-			JsonObject car = car(user, "CarPlate", plate);
+			JsonObject car = plate.isEmpty() ? null : car(user, "CarPlate", plate);
 			if (car == null) {
 				car = new JsonObject();
 				car.addProperty("SafeCarID", String.valueOf(nextId++));
@@ -520,7 +552,15 @@ public final class BackendStub {
 			user = user(p);
 			JsonArray cars = new JsonArray();
 			for (JsonObject car : user.cars) {
-				cars.add(car.deepCopy());
+				// each row also in the mailing-address shape that the cars screen reads
+				JsonObject row = car.deepCopy();
+				row.addProperty("AddrID", text(car, "SafeCarID"));
+				row.addProperty("Receiver", text(car, "Name"));
+				row.addProperty("Mobile", user.mobile);
+				row.addProperty("Addr", text(car, "CarPlate") + " " + text(car, "CarBrand"));
+				row.addProperty("Area", text(car, "InsureCity"));
+				row.addProperty("Default", "0");
+				cars.add(row);
 			}
 			return cars;
 		}
@@ -589,7 +629,8 @@ public final class BackendStub {
 			List<JsonObject> rows = new ArrayList<JsonObject>();
 			for (int i = user.orders.size() - 1; i >= 0; i--) {
 				JsonObject order = user.orders.get(i);
-				boolean invalid = order.get("Status").getAsInt() == 4;
+				// 1 and 2 are the cancelled states (已取消, 取消中); 3 (to pay) and 4 (paid) are valid
+				boolean invalid = order.get("Status").getAsInt() <= 2;
 				if ("-1".equals(status) || ("0".equals(status) && invalid) || ("1".equals(status) && !invalid)) {
 					rows.add(orderRow(order));
 				}
@@ -611,16 +652,24 @@ public final class BackendStub {
 			return out;
 		}
 		case "order/order-ant-show": {
+			// what the insurance order pays: its cover lines and add-ons, at the order's price
 			JsonObject order = order(user(p), need(p, "SafeOrderID"));
-			out.addProperty("Title", text(order, "AntCompany"));
-			out.addProperty("Price", text(order, "AntPrice"));
+			out.addProperty("Title", text(order, "InsuranceCompany"));
+			out.addProperty("Price", text(order, "Price"));
 			out.add("CutMoney", order.get("CutMoney"));
+			JsonArray lines = new JsonArray();
+			JsonObject types = order.has("InsuranceType") ? order.getAsJsonObject("InsuranceType") : new JsonObject();
+			for (String key : types.keySet()) {
+				lines.addAll(types.getAsJsonArray(key));
+			}
+			lines.addAll(order.getAsJsonArray("AntProductArr"));
 			JsonArray groups = new JsonArray();
-			for (JsonElement item : order.getAsJsonArray("AntProductArr")) {
+			for (JsonElement element : lines) {
+				JsonObject item = element.getAsJsonObject();
 				JsonObject group = new JsonObject();
-				group.addProperty("Title", text(item.getAsJsonObject(), "Name"));
-				group.addProperty("IsFree", Double.parseDouble(text(item.getAsJsonObject(), "Price")) == 0 ? 1 : 0);
-				group.addProperty("Description", text(item.getAsJsonObject(), "Description"));
+				group.addProperty("Title", text(item, "Name"));
+				group.addProperty("IsFree", Double.parseDouble(text(item, "Price")) == 0 ? 1 : 0);
+				group.addProperty("Description", (text(item, "Range") + " " + text(item, "Description") + " ￥" + text(item, "Price")).trim());
 				groups.add(group);
 			}
 			out.add("AntGroup", groups);
@@ -641,7 +690,9 @@ public final class BackendStub {
 			}
 			out.addProperty("UnitePayID", uniteId);
 			out.addProperty("NotifyUrl", "http://api.example/safe/pay/notify?UnitePayID=" + uniteId);
-			out.addProperty("CorePayData", "tn" + uniteId + "-" + p.get("Type"));
+			// Type 3 (招商银行) pays in the bank's web page, the others with a trade number
+			out.addProperty("CorePayData", "3".equals(p.get("Type")) ? "http://wap.service.example/#/cmbpay?UnitePayID=" + uniteId
+					: "tn" + uniteId + "-" + p.get("Type"));
 			out.addProperty("PayStatus", "0");
 			return out;
 		}
@@ -789,6 +840,18 @@ public final class BackendStub {
 		if (companyId != null) {
 			JsonObject company = company(companyId);
 			double ratio = company.get("Ratio").getAsDouble();
+			// An add-on stands in for the chosen cover of the same InsuranceID: InsurancePrice is what
+			// this company asks for that cover (0 when it was not chosen).
+			for (JsonElement item : ant.getAsJsonArray("Insurance")) {
+				double replaced = 0;
+				for (JsonElement element : chosen) {
+					if (text(element.getAsJsonObject(), "InsuranceID").equals(text(item.getAsJsonObject(), "InsuranceID"))) {
+						double[] price = itemPrice(element.getAsJsonObject(), carPrice);
+						replaced = (price[0] + price[1]) * ratio;
+					}
+				}
+				item.getAsJsonObject().addProperty("InsurancePrice", round(replaced));
+			}
 			JsonObject types = new JsonObject();
 			for (String group : new String[] {"BaseInsurance", "ExtraInsurance", "StrictInsurance", "NoEven"}) {
 				types.add(group, new JsonArray());
@@ -837,6 +900,19 @@ public final class BackendStub {
 				detail.add("InsuranceID", item.getAsJsonObject().get("InsuranceID"));
 				detail.addProperty("Price", round((price[0] + price[1]) * ratio));
 				details.add(detail);
+			}
+			// Add-ons whose cover was not chosen replace nothing: they reprice the row by their own price.
+			for (JsonElement item : ant.getAsJsonArray("Insurance")) {
+				boolean quoted = false;
+				for (JsonElement detail : details) {
+					quoted |= text(detail.getAsJsonObject(), "InsuranceID").equals(text(item.getAsJsonObject(), "InsuranceID"));
+				}
+				if (!quoted) {
+					JsonObject detail = new JsonObject();
+					detail.add("InsuranceID", item.getAsJsonObject().get("InsuranceID"));
+					detail.addProperty("Price", 0);
+					details.add(detail);
+				}
 			}
 			JsonObject row = new JsonObject();
 			for (String key : new String[] {"InsuranceCompanyID", "InsuranceCompany", "RebatePercent", "IsDiscount",
@@ -917,7 +993,8 @@ public final class BackendStub {
 		}
 		JsonArray antItems = new JsonArray();
 		double antPrice = 0;
-		for (JsonElement item : data.getAsJsonObject("ant").getAsJsonArray("Insurance")) {
+		double replaced = 0;
+		for (JsonElement item : quote.getAsJsonObject("AntInsurance").getAsJsonArray("Insurance")) {
 			if (antIds.contains(text(item.getAsJsonObject(), "InsuranceID"))) {
 				JsonObject line = new JsonObject();
 				line.addProperty("Name", text(item.getAsJsonObject(), "Name"));
@@ -925,9 +1002,10 @@ public final class BackendStub {
 				line.addProperty("Description", text(item.getAsJsonObject(), "Description"));
 				antItems.add(line);
 				antPrice += item.getAsJsonObject().get("Price").getAsDouble();
+				replaced += item.getAsJsonObject().get("InsurancePrice").getAsDouble();
 			}
 		}
-		double insurancePrice = company.get("TotalPrice").getAsDouble();
+		double insurancePrice = company.get("TotalPrice").getAsDouble() - replaced;
 		String orderId = String.valueOf(nextId++);
 		order.addProperty("SafeOrderID", orderId);
 		order.addProperty("UnitePayID", "U" + orderId);
@@ -948,7 +1026,7 @@ public final class BackendStub {
 		order.addProperty("RebatePercent", text(company, "RebatePercent"));
 		order.addProperty("AntCompany", antItems.size() == 0 ? "" : text(data.getAsJsonObject("ant"), "InsuranceCompany"));
 		order.addProperty("AntName", text(order, "AntCompany"));
-		order.addProperty("AntPrice", round(antPrice));
+		order.addProperty("AntPrice", antItems.size() == 0 ? "" : round(antPrice));
 		order.add("AntProductArr", antItems);
 		order.addProperty("Price", round(insurancePrice + antPrice));
 		order.add("InsuranceType", quote.get("InsuranceType"));
@@ -958,6 +1036,11 @@ public final class BackendStub {
 		order.addProperty("ShowActivity", 0);
 		order.addProperty("ActivityText", "");
 		order.addProperty("ActivityUrl", "");
+		// the company's promotion in the catalogue (cut, tow-service activity, share-for-prize) goes with its orders
+		JsonObject promotion = company(text(company, "InsuranceCompanyID")).getAsJsonObject("Promotion");
+		for (String key : promotion == null ? new HashSet<String>() : promotion.keySet()) {
+			order.add(key, promotion.get(key).deepCopy());
+		}
 		order.add("Gift", new JsonArray());
 		order.add("ProductList", new JsonArray());
 		user.orders.add(order);
@@ -974,7 +1057,7 @@ public final class BackendStub {
 			product.addProperty("Price", text(gift, "Price"));
 			product.addProperty("Status", 0);
 			product.addProperty("ExchangeCode", text(gift, "ExchangeCode"));
-			product.addProperty("ExpireTime", text(gift, "ExpireTime"));
+			product.addProperty("ExpireTime", text(gift, "ExpireTime") + " 23:59:59");
 			order.getAsJsonArray("ProductList").add(product);
 		}
 		JsonObject notice = new JsonObject();
@@ -1064,9 +1147,10 @@ public final class BackendStub {
 	private static JsonObject orderRow(JsonObject order) {
 		JsonObject row = new JsonObject();
 		for (String key : new String[] {"SafeOrderID", "CarOwnerName", "CarPlate", "Price", "Instime", "Status", "Type",
-				"RebatePercent", "BusinessID", "Name", "PropertyName", "ListImg"}) {
+				"RebatePercent", "Name", "PropertyName", "ListImg"}) {
 			row.addProperty(key, text(order, key));
 		}
+		row.addProperty("BusinessID", text(order, "Instime").replaceAll("\\D", "").substring(0, 8) + text(order, "SafeOrderID"));
 		row.addProperty("Title", text(order, "Name"));
 		row.addProperty("ActivityPrcie", text(order, "Price"));
 		row.addProperty("Crossed", 0);
@@ -1075,7 +1159,7 @@ public final class BackendStub {
 		JsonObject types = order.has("InsuranceType") ? order.getAsJsonObject("InsuranceType") : new JsonObject();
 		for (JsonElement item : types.has("BaseInsurance") ? types.getAsJsonArray("BaseInsurance") : new JsonArray()) {
 			JsonObject tag = new JsonObject();
-			tag.addProperty("color", "#3399ff");
+			tag.addProperty("color", "3399ff");
 			tag.addProperty("text", text(item.getAsJsonObject(), "Name"));
 			tags.add(tag);
 		}
@@ -1111,6 +1195,29 @@ public final class BackendStub {
 		gift.addProperty("Company", order == null ? "" : text(order, "InsuranceCompany"));
 		user.gifts.add(0, gift);
 		return gift;
+	}
+
+	/** Copies what the data file's seeds give this mobile: score records, gifts, an agent review. */
+	private static void seed(User user) {
+		JsonObject seed = data.has("seeds") ? data.getAsJsonObject("seeds").getAsJsonObject(user.mobile) : null;
+		if (seed == null) {
+			return;
+		}
+		for (JsonElement score : seed.has("scores") ? seed.getAsJsonArray("scores") : new JsonArray()) {
+			JsonObject row = score.getAsJsonObject().deepCopy();
+			if (!row.has("Instime")) {
+				row.addProperty("Instime", now());
+			}
+			row.addProperty("MemberID", user.memberId);
+			row.addProperty("SourceMemberID", user.memberId);
+			user.scores.add(row);
+		}
+		for (JsonElement gift : seed.has("gifts") ? seed.getAsJsonArray("gifts") : new JsonArray()) {
+			user.gifts.add(gift.getAsJsonObject().deepCopy());
+		}
+		if (seed.has("agent")) {
+			user.agent = seed.getAsJsonObject("agent").deepCopy();
+		}
 	}
 
 	// ---------------------------------------------------------------- user summaries
@@ -1212,7 +1319,18 @@ public final class BackendStub {
 		for (JsonObject score : user.scores) {
 			boolean settled = "1".equals(text(score, "Settled"));
 			if (score.get("Score").getAsDouble() > 0 && ("3".equals(cate) || settled == "1".equals(cate))) {
-				rows.add(score);
+				// the earnings rows name a record Name and its lines ScoreDetail [{Name, Score}]
+				JsonObject row = score.deepCopy();
+				row.addProperty("Name", text(score, "title"));
+				JsonArray lines = new JsonArray();
+				for (JsonElement line : score.has("detail") ? score.getAsJsonArray("detail") : new JsonArray()) {
+					JsonObject detail = new JsonObject();
+					detail.addProperty("Name", text(line.getAsJsonObject(), "Insurance"));
+					detail.addProperty("Score", text(line.getAsJsonObject(), "Score"));
+					lines.add(detail);
+				}
+				row.add("ScoreDetail", lines);
+				rows.add(row);
 			}
 		}
 		JsonObject out = new JsonObject();

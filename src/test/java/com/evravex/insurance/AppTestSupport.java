@@ -7,12 +7,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evravex.backend.BackendStub;
+import com.evravex.insurance.application.ActivityStack;
 import com.evravex.insurance.application.CMYApplication;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -59,8 +62,26 @@ public final class AppTestSupport {
 
 	/** Starts a screen the way the app starts it: created, started, resumed and visible. */
 	public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+		closeEarlierScreens();
 		ActivityController<T> controller = Robolectric.buildActivity(type, intent);
 		return controller.setup().get();
+	}
+
+	/**
+	 * Destroys the screens that an earlier test left open: the app's screen stack and its event
+	 * bus are static, and each test runs a new application.
+	 */
+	private static void closeEarlierScreens() {
+		for (Activity screen : new ArrayList<Activity>(ActivityStack.getActivities())) {
+			if (screen.getApplication() != RuntimeEnvironment.getApplication()) {
+				try {
+					ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen);
+				} catch (RuntimeException alreadyGone) {
+					// a screen whose own onDestroy cannot run twice
+				}
+				ActivityStack.getActivities().remove(screen);
+			}
+		}
 	}
 
 	/** The next screen that the given one started, or null. */

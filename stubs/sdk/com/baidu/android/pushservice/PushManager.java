@@ -1,11 +1,13 @@
 /*
  * Stand-in for the Baidu push SDK's manager (com.baidu.android.pushservice), which no registry
  * serves. It records what the app asks for (the started key, the tags, the no-disturb hours) and
- * reaches no push server, so no bind, tag or message callback follows.
+ * reaches no push server: startWork binds at once, answering the app's receiver with ids made from
+ * the key and the package; no tag or message callback follows.
  */
 package com.baidu.android.pushservice;
 
 import android.content.Context;
+import android.content.Intent;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -20,6 +22,10 @@ public class PushManager {
 
 	public static void startWork(Context context, int loginType, String key) {
 		apiKey = key;
+		String id = Integer.toHexString((key + context.getPackageName()).hashCode());
+		context.sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE).setPackage(context.getPackageName())
+				.putExtra("method", "method_bind").putExtra("error_code", 0).putExtra("app_id", key)
+				.putExtra("user_id", "u" + id).putExtra("channel_id", "c" + id).putExtra("request_id", "r" + id));
 	}
 
 	/** From startHour:startMinute to endHour:endMinute no notification is shown. */

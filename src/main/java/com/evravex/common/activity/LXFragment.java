@@ -51,6 +51,12 @@ public class LXFragment extends Fragment implements ClickCallback
 	 */
 	protected View loadingView;
 
+	/**
+	 * A placeholder a subclass may set while nothing has loaded; CMYFragment hides it, and drops its
+	 * click, once a reply has been shown. It is not noDataLayout, which a reply may show.
+	 */
+	protected View emptyView;
+
 	protected int totalPages = 1;
 
 	protected int currentPage = 1;
@@ -253,7 +259,7 @@ public class LXFragment extends Fragment implements ClickCallback
 	}
 
 	/**
-	 * Drops the retry click that updateEmptyView gave the view.
+	 * Drops the click the view was given.
 	 */
 	protected final void clearView(final View _view)
 	{

@@ -28,13 +28,12 @@ public abstract class CMYBaiduActivity extends CMYMapActivity {
 		String config = CMYApplication.getInstance().getPreferences().get("location", "");
 		
 		if (!TextUtils.isEmpty(config)) {
-			// The text must hold two comma-separated numbers, or parsing throws. The first number
-			// becomes the second LatLng argument: "120.1,30.2" gives latitude 30.2, longitude
-			// 120.1.
+			// The text must hold two comma-separated numbers, or parsing throws. It is stored as
+			// "latitude,longitude": "30.2,120.1" gives latitude 30.2, longitude 120.1.
 			String[] parts = config.split(",");
 			double x = Double.parseDouble(parts[0]);
 			double y = Double.parseDouble(parts[1]);
-			LatLng ll = new LatLng(y, x);
+			LatLng ll = new LatLng(x, y);
 			MapStatus ms = new MapStatus.Builder().target(ll).build();
 			mapView = new MapView(this, new BaiduMapOptions().mapStatus(ms));
 		}

@@ -1,6 +1,7 @@
 package com.evravex.insurance.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Point;
 import android.media.AudioManager;
@@ -40,9 +41,9 @@ public class CMYCaptureActivity extends CMYActivity implements SurfaceHolder.Cal
 	private boolean previewReady = false;
 
 	/**
-	 * This starts true, so the first tap on ivLight takes the else branch.
+	 * The torch is off when the camera opens, so the first tap on ivLight turns it on.
 	 */
-	boolean flashOn = true;
+	boolean flashOn = false;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -66,6 +67,20 @@ public class CMYCaptureActivity extends CMYActivity implements SurfaceHolder.Cal
 		default:
 			break;
 		}
+	}
+
+	/**
+	 * The capture handler hands each decoded text here: it beeps and goes back with the text in
+	 * "result".
+	 */
+	public void handleDecode(String result) {
+		if (playBeep && beepPlayer != null) {
+			beepPlayer.start();
+		}
+		Intent data = new Intent();
+		data.putExtra("result", result);
+		setResult(RESULT_OK, data);
+		finish();
 	}
 
 	@Override

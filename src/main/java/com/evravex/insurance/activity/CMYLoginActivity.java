@@ -275,7 +275,6 @@ public class CMYLoginActivity extends CMYActivity implements ItemActionListener{
 		historyPopup.setOutsideTouchable(true);
 		historyPopup.setBackgroundDrawable(this.getResources().getDrawable(
 				R.drawable.bg));
-		historyPopup.showAsDropDown(phoneInput);
 	}
 
 	@Override

@@ -181,7 +181,7 @@ public class CMYUserInfoActivity extends CMYUpPhotoActivity {
 				}
 
 				if (gender.equals("1")) {
-					genderText.setText(R.string.undefined);
+					genderText.setText(R.string.male);
 				} else if (gender.equals("2")) {
 					genderText.setText(R.string.woman);
 				}
@@ -212,7 +212,7 @@ public class CMYUserInfoActivity extends CMYUpPhotoActivity {
 
 		String gender = genderText.getText().toString().trim();
 		String sex = "";
-		if (gender.equals(BaseActivity.getResourceString(activityContext, R.string.undefined))) {
+		if (gender.equals(BaseActivity.getResourceString(activityContext, R.string.male))) {
 			sex = "1";
 		} else if (gender.equals(BaseActivity.getResourceString(activityContext, R.string.woman))) {
 			sex = "2";

@@ -107,7 +107,7 @@ final class CmyWebViewClient extends WebViewClient {
         if (!activity.getIntent().hasExtra("key_intent_title")) {
             String title = webView.getTitle();
             if (!TextUtils.isEmpty(title)) {
-                activity.actionBar.setTitle(title.replace(" ", ""));
+                activity.actionBar.setSubtitle(title.replace(" ", ""));
             }
         }
         if (loadingUrl.equals("about:blank")) {

@@ -11,11 +11,11 @@ final class SexSelectListener implements SelectListener {
 
     @Override
     public void onRangeSelected(int sex) {
-        // 0, 女 1, 男
+        // 0, 男 1, 女
         if (sex == 0) {
-            activity.genderText.setText(R.string.female);
-        } else if (sex == 1) {
             activity.genderText.setText(R.string.male);
+        } else if (sex == 1) {
+            activity.genderText.setText(R.string.female);
         }
     }
     

@@ -7,7 +7,7 @@ final class SplashRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.goNextPage();
+        activity.onLoadMore();
     }
     final CMYSplashActivity activity;
 }

@@ -65,6 +65,7 @@ public abstract class BaseInsuranceAdapter<E> extends BaseItemAdapter<CMYInsuran
 		this.insuranceList = insuranceList;
 		// 默认为展开显示
 		expanded = true;
+		collapsed = false;
 		for (int i = 0; i < insuranceList.size(); i++) {
 			CMYInsuranQuotes q = new CMYInsuranQuotes();
 			q.InsuranceID = insuranceList.get(i).InsuranceID;

@@ -47,5 +47,6 @@ final class FooterClickListener implements View.OnClickListener {
 			adapter.footerArrow.setImageResource(R.drawable.arrow_down);
 			adapter.footerButton.setText(R.string.expanded_list_more);
 		}
+		adapter.notifyDataSetChanged();
 	}
 }

@@ -125,6 +125,8 @@ public final class InsuranceSelectAdapter extends BaseItemAdapter<CMYAntInsuranc
         }
         // Each draw overwrites this row's checkStates entry from the item's checkbox field.
         if (items.size() != 0) {
+            // A recycled box still carries the listener of the row it showed before.
+            holder.checkBox.setOnCheckedChangeListener(null);
             if (items.get(position).checkbox) {
                 holder.checkBox.setChecked(items.get(position).checkbox);
             } else {

@@ -43,7 +43,10 @@ public final class MailAddressAdapter2 extends BaseItemAdapter<CMYInsuranceMailA
 		holder.iconView.setVisibility(View.GONE);
 		
 		if (items != null && items.size() > 0) {
-			items.get(position);
+			CMYInsuranceMailAddress item = items.get(position);
+			holder.nameText.setText(item.getReceiver());
+			holder.phoneText.setText(item.getMobile());
+			holder.addressText.setText(item.getAddr());
 		}
 		return convertView;
 	}

@@ -1,11 +1,12 @@
 package com.evravex.insurance.bean;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
  * 当前奖品信息
  */
-public class CMYPrize extends BaseBean {
+public class CMYPrize extends BaseBean implements Serializable {
 	/**
 	 * Price is BigDecimal; every other field stays a raw string.
 	 */

@@ -1,6 +1,8 @@
 package com.evravex.insurance.bean;
 
-public class CMYShareInfo extends BaseBean {
+import java.io.Serializable;
+
+public class CMYShareInfo extends BaseBean implements Serializable {
 
 	public String title;
 	

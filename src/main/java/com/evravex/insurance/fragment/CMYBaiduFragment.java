@@ -51,10 +51,10 @@ public abstract class CMYBaiduFragment extends CMYFragment implements BDLocation
 		if (!TextUtils.isEmpty(loc_pos)) {
 			String[] t = loc_pos.split(",");
 			if(!TextUtils2.isEmptyJsonArray(t[0]) && !TextUtils2.isEmptyJsonArray(t[1])){
-				// The stored value is read as "lng,lat". Example: "120.5,30.25" becomes
+				// The stored value is "lat,lng". Example: "30.25,120.5" becomes
 				// LatLng(30.25, 120.5), because LatLng takes latitude first.
-				double lng = Double.parseDouble(t[0]);
-				double lat = Double.parseDouble(t[1]);
+				double lng = Double.parseDouble(t[1]);
+				double lat = Double.parseDouble(t[0]);
 				LatLng latlng = new LatLng(lat, lng);
 				BaiduMapOptions options = new BaiduMapOptions();
 				MapStatus.Builder builder = new MapStatus.Builder();

@@ -62,9 +62,9 @@ public abstract class CMYFragment extends LXFragment implements PushMessageTypes
 		if (loadingView != null) {
 			hideView(loadingView);
 		}
-		if (noDataLayout != null) {
-			hideView(noDataLayout);
-			clearView(noDataLayout);
+		if (emptyView != null) {
+			hideView(emptyView);
+			clearView(emptyView);
 		}
 	}
 	
@@ -154,9 +154,11 @@ public abstract class CMYFragment extends LXFragment implements PushMessageTypes
 		Intent intent = null;
 		switch (v.getId()) {
 		case R.id.imagemapcorner:
+		case R.id.rv_top_bar_text:
 			trackPageStartAlt();
 			break;
 		case 2131361823:
+		case R.id.rv_home_bar:
 			trackPageStart();
 			break;
 		case R.id.pop_show_imgs_close

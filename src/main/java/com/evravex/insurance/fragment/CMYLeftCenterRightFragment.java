@@ -50,6 +50,9 @@ public class CMYLeftCenterRightFragment extends CMYFragment {
 		// container.
 		View root =  inflater.inflate(R.layout.cmycomposite,null);
         viewPager = (CMYViewPager) root.findViewById(R.id.viewpager);
+        // The pages go into the activity's fragment manager, which finds their container by id in
+        // the whole activity, where another tab's pager has the same id: each pager takes its own.
+        viewPager.setId(View.generateViewId());
         
 		// Filled only by setupTab, in call order, so tabs that get no tag are never added.
 		tabButtons = new ArrayList<RadioButton>();

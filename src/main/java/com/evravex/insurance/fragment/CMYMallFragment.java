@@ -192,6 +192,8 @@ public class CMYMallFragment extends CMYLeftCenterRightFragment{
                     return;
                 }
                 placeholderView.findViewById(R.id.flAdContainer).setVisibility(View.VISIBLE);
+                // The ad manager is shared (quote tab, pop-up pictures): the banners go to this page's views.
+                CMYApplication.getInstance().getAdManager().initView(placeholderView,0);
                 CMYApplication.getInstance().getAdManager().setBanners(adArray);
                 break;
         }
@@ -211,7 +213,8 @@ public class CMYMallFragment extends CMYLeftCenterRightFragment{
         super.trackPageStart();
         Intent intent =new Intent(activity,CMYChangeCityActivity.class);
         intent.putExtra("intent_select_type", "mall");
-        // Code 156 with type "mall". On RESULT_OK the city label, ads and page are refreshed.
+        // Code 156 with type "mall". On RESULT_OK the city label and the page are refreshed; the
+        // categories' reply then reloads the ads.
         startActivityForResult(intent, 156);
     }
 
@@ -223,7 +226,6 @@ public class CMYMallFragment extends CMYLeftCenterRightFragment{
                     if(actionBar != null){
                         actionBar.setSubtitle(CMYApplication.getInstance().getPreferences().getString("select_city_station", "杭州"));
                     }
-                    loadAds();
                     resetPage();
                     break;
                 default:
@@ -243,7 +245,6 @@ public class CMYMallFragment extends CMYLeftCenterRightFragment{
             return;
         }
         final CMYProductCategory category = categories.get(selectedCategory);
-        CMYApplication.getInstance().getPreferences().putBoolean(category.CategoryName, true);
         if(category != null && category.CategoryPopImg != null && category.CategoryPopImg.size() != 0){
             if(CMYApplication.getInstance().getPreferences().getBoolean(category.CategoryName, true)){
                 // The dialog is built once. Later calls refill it with the current category.

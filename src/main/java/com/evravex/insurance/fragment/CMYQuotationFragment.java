@@ -270,7 +270,7 @@ public class CMYQuotationFragment extends CMYFragment {
 				requestIndex();
 				break;
 			case 209:// 获取Banner广告
-				array = response.getJsonObject("data").getJsonArray("");
+				array = response.getJsonObject("data").getJsonArray("ads");
 				for(int index = 0; index < array.length(); index++){
 					currentBanner = (CMYBannerAdsVO) JsonUtils.fromJson(array.getItem(index).toString(), CMYBannerAdsVO.class);
 					bannerList.add(currentBanner);

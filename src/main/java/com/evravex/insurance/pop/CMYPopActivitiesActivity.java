@@ -55,7 +55,7 @@ public class CMYPopActivitiesActivity extends CMYActivity {
         // Unchecked cast: the caller must store a List<ActivityItem> under this key before
         // starting.
         items = (List<ActivityItem>) CMYApplication.getInstance().getPreferences().get("intent_select_type");
-        findViewById(R.id.iv_close).setOnClickListener(this);
+        findViewById(R.id.close_app).setOnClickListener(this);
     }
 
     @Override

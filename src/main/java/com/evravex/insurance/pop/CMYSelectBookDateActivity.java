@@ -64,7 +64,7 @@ public class CMYSelectBookDateActivity extends CMYBasePopDateActivity {
         if (intent.hasExtra("intent_key_date")) {
             Calendar nowCalendar = DateUtil.addDays(intent.getStringExtra("intent_key_date"), 0);
             years = nowCalendar.get(Calendar.YEAR) - startYear;
-            months = nowCalendar.get(Calendar.MONTH) - startMonth;
+            months = nowCalendar.get(Calendar.MONTH) + 1 - startMonth;
             days = nowCalendar.get(Calendar.DATE) - startDay;
             // The hour index counts from 9, and the minute index counts in tens. For example,
             // 14:30 gives hours 5 and minutes 3.

@@ -152,9 +152,9 @@ public class CMYSelectPcdActivity
 	}
 
 	@Override
-	public final void trackPageEnd ()
+	public final void onConfirm ()
 	{
-		super.trackPageEnd();
+		super.onConfirm();
 		Intent intent = new Intent();
 		StringBuffer str = new StringBuffer();
 		String name = provinces[wheelViews[0].d()]
@@ -217,9 +217,9 @@ public class CMYSelectPcdActivity
 	}
 
 	@Override
-	public final void trackPageStart ()
+	public final void onCancel ()
 	{
-		super.trackPageStart();
+		super.onCancel();
 		Intent intent = new Intent();
 		intent.putExtra( "intent_key_addr", "" );
 		intent.putExtra( "key_intent_extras", "" );

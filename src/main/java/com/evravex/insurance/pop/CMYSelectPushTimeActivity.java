@@ -45,9 +45,9 @@ public class CMYSelectPushTimeActivity
 	}
 
 	@Override
-	public final void trackPageEnd ()
+	public final void onConfirm ()
 	{
-		super.trackPageEnd();
+		super.onConfirm();
 		String startTime = getStartTime();
 		String endTime =  getEndTime();
 		if ( startTime.compareTo( endTime ) >= 0 )

@@ -95,7 +95,7 @@ public class CMYBaiduReceiver extends PushMessageReceiver implements PushMessage
 					Intent intent1 = new Intent(this.context, CMYMainActivity.class);
 					// SINGLE_TOP reuses the main activity if it is already on top instead of
 					// stacking another copy.
-					intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+					intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					this.context.startActivity(intent1);
 				}
 					break;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.evravex.insurance.R;
 import com.ralvotro.multiphotopicker.model.ImageItem;
@@ -14,8 +15,9 @@ import com.ralvotro.multiphotopicker.util.ImageLoader;
 import java.util.List;
 
 /**
- * The chosen pictures, then an "add" cell at position == size while fewer than MAX_IMAGES are
- * held. PublishItemClickListener opens the folder list from that cell.
+ * The chosen pictures, each with its upload state (R.array.upload_states by isupload), then an
+ * "add" cell at position == size while fewer than MAX_IMAGES are held. PublishItemClickListener
+ * opens the folder list from that cell.
  */
 public final class PublishAdapter extends BaseAdapter {
 
@@ -55,12 +57,15 @@ public final class PublishAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.upphoto_item_publish, null);
 		}
 		ImageView imageView = (ImageView) convertView.findViewById(R.id.item_grid_image);
+		TextView stateView = (TextView) convertView.findViewById(R.id.upload_state);
 		if (position == size()) {
 			imageView.setTag(null);
 			imageView.setImageResource(R.drawable.btn_add_pic);
+			stateView.setText("");
 		} else {
 			ImageItem item = items.get(position);
 			ImageLoader.with(context).display(imageView, item.thumbnailPath, item.sourcePath, true);
+			stateView.setText(context.getResources().getStringArray(R.array.upload_states)[item.isupload]);
 		}
 		return convertView;
 	}

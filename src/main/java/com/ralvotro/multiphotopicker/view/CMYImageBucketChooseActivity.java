@@ -30,7 +30,6 @@ public class CMYImageBucketChooseActivity extends CMYActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bucket_choose);
 		bucketLoader = ImageBucketLoader.getInstance(getApplicationContext());
 		super.onCreate(savedInstanceState);
@@ -39,7 +38,8 @@ public class CMYImageBucketChooseActivity extends CMYActivity {
 	protected void onResume() {
 		super.onResume();
 		imageBuckets.clear();
-		imageBuckets = bucketLoader.load();
+		imageBuckets.addAll(bucketLoader.load());
+		bucketAdapter.notifyDataSetChanged();
 		// The limit is read once and then removed from settings. A later resume with no new value
 		// falls back to 3.
 		if (CMYApplication.getInstance().getSettings().get("can_add_image_size") == null) {

@@ -2,9 +2,10 @@
  * Stand-in for the WeChat SDK's API (com.tencent.mm.sdk.f, under the short names the share screen
  * uses; also IWXAPI), which no registry serves. WeChat counts as installed and supporting the API
  * when the package com.tencent.mm is installed on the device; a(request) hands the message to it
- * only then (nothing is sent anywhere). handleIntent reads an intent that WeChat started the app
- * with: an int extra "wx_errcode" is a response (onResp), otherwise an int extra "wx_command_type"
- * (4: show a message) is a request (onReq).
+ * only then, by starting it with the message in the extras WeChat reads (nothing goes over the
+ * network). handleIntent reads an intent that WeChat started the app with: an int extra
+ * "wx_errcode" is a response (onResp), otherwise an int extra "wx_command_type" (4: show a
+ * message) is a request (onReq).
  */
 package com.tencent.mm.sdk.f;
 
@@ -14,6 +15,8 @@ import android.content.pm.PackageManager;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.WXAppExtendObject;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.modelmsg.h;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
@@ -53,7 +56,24 @@ public class a implements IWXAPI {
 
 	/** Sends the message request to WeChat; false when it is not installed. */
 	public boolean a(h request) {
-		return a();
+		if (!a()) {
+			return false;
+		}
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setPackage(WECHAT_PACKAGE);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.putExtra("_wxapi_basereq_transaction", request.a_3);
+		intent.putExtra("_wxapi_sendmessagetowx_req_scene", request.d);
+		intent.putExtra("_wxobject_title", request.c.title);
+		intent.putExtra("_wxobject_description", request.c.description);
+		intent.putExtra("_wxobject_thumbdata", request.c.thumbData);
+		if (request.c.mediaObject instanceof WXWebpageObject) {
+			intent.putExtra("_wxwebpageobject_webpageUrl", ((WXWebpageObject) request.c.mediaObject).webpageUrl);
+		} else if (request.c.mediaObject instanceof WXAppExtendObject) {
+			intent.putExtra("_wxappextendobject_extInfo", ((WXAppExtendObject) request.c.mediaObject).extInfo);
+		}
+		context.startActivity(intent);
+		return true;
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class ActivityLoader
 		}
 		dismiss();
 		loadingDialog = new Dialog(_context, R.style.CMYProgressDialog);
-		loadingDialog.setContentView(R.layout.cmy_app_load);
+		loadingDialog.setContentView(R.layout.cmy_loading_dialog);
 		loadingDialog.setCancelable(true);
 		loadingDialog.setCanceledOnTouchOutside(false);
 		loadingDialog.show();

@@ -104,8 +104,10 @@ public class CMYProductDetailActivity extends CMYActivity implements RadioGroup.
 	}
 
 	private void showProduct() {
+		// A deposit product is ordered for its deposit, so that is the price shown.
 		CMYApplication.getInstance().getGoodsManager().bindGoods(detailView, product,
-				GoodsPrice.PriceOnly, GoodsDescribe.DescribeDefault);
+				"1".equals(product.IsDepositProduct) ? GoodsPrice.DepositOnly : GoodsPrice.PriceOnly,
+				GoodsDescribe.DescribeDefault);
 	}
 
 	private void showProperties() {

@@ -210,19 +210,19 @@ public class CMYAddMailAddressActivity extends CMYMapActivity {
 
         String mobile = mobileEdit.getText().toString();
         if (StringUtils.isEmpty(mobile)) {
-            ToastManager.getInstance().show(2131231124);
+            ToastManager.getInstance().show(R.string.insurance_mine_mail_recvphone);
             return;
         }
 
         String area = areaView.getText().toString();
         if (StringUtils.isEmpty(area)) {
-            ToastManager.getInstance().show(2131231124);
+            ToastManager.getInstance().show(R.string.insurance_mine_mail_recveare);
             return;
         }
 
         String address = addressEdit.getText().toString();
         if (StringUtils.isEmpty(address)) {
-            ToastManager.getInstance().show(2131231124);
+            ToastManager.getInstance().show(R.string.insurance_mine_mail_recvadd);
             return;
         }
 

@@ -9,12 +9,14 @@ import android.widget.AdapterView;
 import com.evravex.common.json.ApiJsonArray;
 import com.evravex.common.json.JsonObject;
 import com.evravex.common.request.BaseRequest;
+import com.evravex.common.util.JsonUtils;
 import com.evravex.common.view.ToastManager;
 import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYActivity;
 import com.evravex.insurance.activity.quotes.CMYFillCarInfoActivity;
 import com.evravex.insurance.adapter.MailAddressAdapter2;
 import com.evravex.insurance.bean.CMYInsuranceMailAddress;
+import com.evravex.insurance.request.CMYCarInfoRequest;
 import com.markupartist.ActionBar;
 import com.swipelistview.SwipeMenuListView;
 
@@ -67,7 +69,7 @@ public class CMYMineCarActivity extends CMYActivity {
         carListView.a(swipeMenuCreator);
         carListView.setOnItemClickListener(itemClickListener);
         carListView.a(new CarSwipeOpenListener(this));
-
+        requestCarList();
     }
  
     /*********************************************************************** LoadMore and refresh ***********************************************************************/
@@ -110,7 +112,10 @@ public class CMYMineCarActivity extends CMYActivity {
                 } else {
                     showEmptyView(false);
                 }
-                
+                carAddresses.clear();
+                for (int i = 0; selectedCarArray != null && i < selectedCarArray.length(); i++) {
+                    carAddresses.add(JsonUtils.fromJson(selectedCarArray.optJsonObject(i).toString(), CMYInsuranceMailAddress.class));
+                }
                 adapter.setItems(carAddresses);
                 break;
             case 53:
@@ -144,8 +149,11 @@ public class CMYMineCarActivity extends CMYActivity {
     public void trackPageEnd() {
         super.trackPageEnd();
 
-        // The action button opens the car info form.
-        openActivity(CMYFillCarInfoActivity.class);
+        // The action button opens the car info form, which reads the car known so far from
+        // "carInfo"; from here none is known yet.
+        Intent intent = new Intent(this, CMYFillCarInfoActivity.class);
+        intent.putExtra("carInfo", new CMYCarInfoRequest());
+        startIntent(intent);
 
     }
 

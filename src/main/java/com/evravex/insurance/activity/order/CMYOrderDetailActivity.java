@@ -128,6 +128,7 @@ public class CMYOrderDetailActivity extends CMYActivity {
 			intent.putExtra("intent_OrderID", orderId);
 			startActivity(intent);
 			break;
+		case R.id.btn_get_prize: // the code rows' and the prize card's button (OrderDetailViewBuilder)
 		case R.id.cmy_order_detail_gift_code_action:
 			//赠送好友的分享按钮
 			if (view.getTag() != null) {
@@ -175,6 +176,8 @@ public class CMYOrderDetailActivity extends CMYActivity {
 			break;
 		case R.id.cmy_order_detail_gift_link:
 		case R.id.cmy_order_detail_exchange_action_icon:
+		case R.id.know_more_btn:
+		case R.id.show_guid_btn:
 			intent.putExtra("key_intent_title", "兑换码使用说明");
 			intent.putExtra("key_intent_url", "http://wap.carapp.example/#/convert");
 			intent.setClass(activityContext, CMYWebActivity.class);

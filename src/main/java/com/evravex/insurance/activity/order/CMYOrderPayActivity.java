@@ -317,10 +317,10 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 						startIntent(intent);
 
 					}
-					// Here payTypeCodes is read at payType itself, and that code, parsed as an
-					// integer, picks a payTitles entry counting from 1.
+					// The code sent for payType (payTypeCodes[payType - 1], as in submitPayment), parsed
+					// as an integer, picks a payTitles entry counting from 1.
 					params.put("goodType", payTitles[Integer
-							.valueOf(payTypeCodes[payType]).intValue() - 1]);
+							.valueOf(payTypeCodes[payType - 1]).intValue() - 1]);
 					params.put("payType", payTypeNames[payType]);
 					ActivityEventLogger.onEvent(activityContext,
 							"click_purchase",params);

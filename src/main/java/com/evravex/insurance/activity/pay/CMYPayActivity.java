@@ -3,7 +3,7 @@ package com.evravex.insurance.activity.pay;
 import android.content.Intent;
 import android.view.View;
 
-import com.evravex.common.view.ToastManager;
+import com.alipay.sdk.app.PayTask;
 import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYActivity;
 import com.evravex.insurance.activity.CMYWebActivity;
@@ -22,11 +22,6 @@ import java.math.RoundingMode;
  * through onPayResult.
  */
 public abstract class CMYPayActivity extends CMYActivity {
-
-	private static final String ALIPAY_PACKAGE = "com.eg.android.AlipayGphone";
-	private static final String UNIONPAY_PACKAGE = "com.unionpay.uppay";
-	private static final int REQUEST_ALIPAY = 301;
-	private static final int REQUEST_UNIONPAY = 302;
 
 	protected String orderId;
 	protected String uniteId;
@@ -98,32 +93,34 @@ public abstract class CMYPayActivity extends CMYActivity {
 	}
 
 	/**
-	 * Hands the order to the Alipay client; its answer comes back in onActivityResult.
+	 * Hands the order to the Alipay SDK. PayTask.pay blocks until the payment ends, so it runs off
+	 * the main thread; its answer, e.g. "resultStatus={9000};memo={};result={...}", comes back to
+	 * onPayResult on the main thread: 9000 is paid, anything else is not.
 	 */
 	protected void payByAlipay() {
-		Intent intent = getPackageManager().getLaunchIntentForPackage(ALIPAY_PACKAGE);
-		if (intent == null) {
-			ToastManager.getInstance().show(R.string.install_alipay);
-			return;
-		}
-		intent.putExtra("order_info", AppHelper.buildPayOrder(payTitle, payTitle,
-				getAmountText(), uniteId, tradeNo));
-		startActivityForResult(intent, REQUEST_ALIPAY);
+		final String orderInfo = AppHelper.buildPayOrder(payTitle, payTitle, getAmountText(), uniteId, tradeNo);
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				final String result = new PayTask(CMYPayActivity.this).pay(orderInfo);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						onPayResult(result != null && result.contains("resultStatus={9000}"));
+					}
+				});
+			}
+		}).start();
 	}
 
 	/**
-	 * Hands the UnionPay trade number to the UnionPay plugin. Without the plugin the
-	 * INSTALLUNIONPAY dialog offers to install it.
+	 * Hands the UnionPay trade number to the UnionPay plugin, which answers in onActivityResult.
+	 * Without the plugin the INSTALLUNIONPAY dialog offers to install it.
 	 */
 	protected void payByUnionPay(String tn, String mode) {
-		Intent intent = getPackageManager().getLaunchIntentForPackage(UNIONPAY_PACKAGE);
-		if (intent == null) {
+		if (com.unionpay.a.a(this, null, null, tn, mode) == -1) {
 			showDialog2(DialogType.INSTALLUNIONPAY, getString(R.string.cmy_str_confirm_install_hint), null);
-			return;
 		}
-		intent.putExtra("paydata", tn);
-		intent.putExtra("mode", mode);
-		startActivityForResult(intent, REQUEST_UNIONPAY);
 	}
 
 	/**
@@ -145,32 +142,17 @@ public abstract class CMYPayActivity extends CMYActivity {
 	public abstract void onPayResult(boolean isSuccess);
 
 	/**
-	 * Alipay answers resultStatus "9000" on success; UnionPay answers pay_result "success" or
-	 * "fail". A cancelled payment leaves the screen as it is.
+	 * The UnionPay plugin answers pay_result "success", "fail" or "cancel"; a cancelled payment
+	 * leaves the screen as it is.
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (data == null) {
-			return;
-		}
-		switch (requestCode) {
-		case REQUEST_ALIPAY:
-			String status = data.getStringExtra("resultStatus");
-			if (status != null) {
-				onPayResult("9000".equals(status));
-			}
-			break;
-		case REQUEST_UNIONPAY:
-			String result = data.getStringExtra("pay_result");
-			if ("success".equalsIgnoreCase(result)) {
-				onPayResult(true);
-			} else if ("fail".equalsIgnoreCase(result)) {
-				onPayResult(false);
-			}
-			break;
-		default:
-			break;
+		String result = data == null ? null : data.getStringExtra("pay_result");
+		if ("success".equalsIgnoreCase(result)) {
+			onPayResult(true);
+		} else if ("fail".equalsIgnoreCase(result)) {
+			onPayResult(false);
 		}
 	}
 }

@@ -13,13 +13,12 @@ public class CMYInsuranceChooseActivity extends CMYActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-
 		setContentView(R.layout.cmy_quotes_insurance_info_choose);
+		super.onCreate(savedInstanceState);
 	}
 
 	/**
-	 * Only sets the title and the help action. This screen looks up no views.
+	 * Only sets the title and the action. This screen looks up no views.
 	 */
 	@Override
 	protected final void initLayout() {

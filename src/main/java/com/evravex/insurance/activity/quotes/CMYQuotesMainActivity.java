@@ -144,7 +144,7 @@ public class CMYQuotesMainActivity extends CMYActivity {
 						CMYInsuranceVO.class);
 				insurances.add(currentInsurance);
 			}
-			insuranceAdapter.setItems(insurances);
+			insuranceAdapter.setData(insurances);
 			insuranceAdapter.syncQuotesToMainActivity();
 			break;
 		}

@@ -93,6 +93,8 @@ public class CMYQuotesServiceActivity extends CMYActivity {
 		case R.id.activity_quotes_service_list_button:
 			Intent intent = new Intent(activityContext,
 					CMYInsuranceQuotesListActivity.class);
+			// The list keeps the quote it was opened with, so the existing screen is brought back.
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			this.startActivity(intent);
 
 			break;

@@ -16,10 +16,10 @@ final class QuotesDetailTabRadioListener implements RadioGroup.OnCheckedChangeLi
     // Tab 1 shows page 0 and tab 2 shows page 1. QuotesDetailPageChangeListener maps pages back to
     // tabs, so both must change together.
     switch (checkedId) {
-      case R.id.detail_first_tab:
+      case R.id.activity_quotes_detail_tab_first:
         activity.viewPager.setCurrentItem(0);
         break;
-      case R.id.detail_second_tab:
+      case R.id.activity_quotes_detail_tab_second:
         activity.viewPager.setCurrentItem(1);
         break;
       default:

@@ -86,14 +86,12 @@ public class CMYPushSettingActivity extends CMYActivity {
   protected void onActivityResult (int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // 101 matches the request code used to open CMYSelectPushTimeActivity, and the result must
-    // carry "intent_key_date". An empty time shows the never-notice text.
+    // carry "intent_key_date". An empty time (the picker was cancelled) keeps the shown time,
+    // which onDestroy saves as push_time_limit and AppInitializer parses as "HH:mm-HH:mm".
     if (resultCode == RESULT_OK && requestCode == 101) {
       String time = data.getExtras().get("intent_key_date").toString();
       if (!TextUtils.isEmpty(time)) {
         timeLimitText.setText(time);
-      }
-      else {
-        timeLimitText.setText(R.string.never_notice);
       }
     }
   }

@@ -50,7 +50,14 @@ public class CMYSettingActivity extends CMYUpdateActivity implements View.OnClic
     findViewById(R.id.setting_guide).setOnClickListener(this);
     findViewById(R.id.setting_push).setOnClickListener(this);
     findViewById(R.id.setting_auto_check_update).setOnClickListener(this);
+    // onEvent shows the emptied cache after CACHECLEAN
+    EventBus.getDefault().register(this);
+  }
 
+  @Override
+  protected void onDestroy () {
+    super.onDestroy();
+    EventBus.getDefault().unregister(this);
   }
 
   @SuppressWarnings({"fallthrough"})

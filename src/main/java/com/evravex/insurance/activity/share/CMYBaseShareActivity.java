@@ -130,7 +130,7 @@ public abstract class CMYBaseShareActivity extends CMYActivity implements
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					CMYApplication.getInstance().getPreferences().getBoolean("bind_sina_first", false);
+					CMYApplication.getInstance().getPreferences().putBoolean("bind_sina_first", false);
 				}
 			}
 		}

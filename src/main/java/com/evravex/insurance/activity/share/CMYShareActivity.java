@@ -40,7 +40,7 @@ public class CMYShareActivity extends CMYBaseShareActivity {
 			findViewById(R.id.btnMessage).setVisibility(View.GONE);
 			findViewById(R.id.btnQqZone).setVisibility(View.GONE);
 		}
-		findViewById(R.id.btnCancel).setOnClickListener(null);
+		findViewById(R.id.btnCancel).setOnClickListener(this);
 	}
 
 	@Override

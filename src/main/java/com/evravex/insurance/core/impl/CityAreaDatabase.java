@@ -54,6 +54,7 @@ public final class CityAreaDatabase extends BaseDatabase implements UserAccountD
 			values.put("cn", DesCipher.encrypt(UserAccount.getName()));
 			values.put("cs", UserAccount.getSelect());
 			database.insert("c_u_a", null, values);
+			update(UserAccount);
 		}
 	}
 

@@ -2,7 +2,6 @@ package com.evravex.insurance.core.impl;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Environment;
 
 import com.evravex.common.area.Area;
 import com.evravex.insurance.application.CMYApplication;
@@ -49,7 +48,7 @@ public final class RegionDatabase extends BaseDatabase implements RecordDao {
 
 	// The car database ships as the asset "libcgj.so" and is copied into the databases folder
 	void copyCarDatabase(Context context) {
-		String dbFilePath = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/" + context.getPackageName() + "/databases/CMY_CAR_DB";
+		String dbFilePath = context.getDatabasePath("CMY_CAR_DB").getPath();
 		File dbFile = new File(dbFilePath);
 		if((dbFile.exists()) && (tableExists("car_brand_logo_info")))
 			CMYApplication.getInstance().getPreferences().put("is_available", true);

@@ -1,0 +1,60 @@
+package com.evravex.insurance.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.evravex.insurance.AppTestSupport;
+import com.evravex.insurance.R;
+import com.evravex.insurance.activity.CMYMainActivity;
+import com.evravex.insurance.activity.mine.CMYMineAddBankCardActivity;
+import com.evravex.insurance.activity.mine.CMYMineCarActivity;
+import com.evravex.insurance.activity.quotes.CMYFillCarInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Job 6: my cars from the Mine tab; job 7: adding a bank card, a screen started by its intent. */
+@RunWith(RobolectricTestRunner.class)
+public class MineCarAndCardTest {
+
+	@Test
+	public void listsMyCarsAndAddLeadsToTheCarDetails() throws Exception {
+		AppTestSupport.startBackend();
+		String token = AppTestSupport.signIn("13800006011");
+		// a car the quote flow stored
+		AppTestSupport.post("car/add-car-info", "Token=" + token + "&CarPlate=浙A12345&Name=张三&CarBrand=大众&CarInfo=1&InsureCity=杭州");
+		CMYMainActivity main = MineFlow.openMine(null);
+		CMYMineCarActivity cars = MineFlow.tap(main, R.id.car_manager, CMYMineCarActivity.class);
+		MineFlow.waitText(cars, "浙A12345 大众");
+		ListView list = (ListView) cars.findViewById(R.id.car_list);
+		assertEquals(1, list.getAdapter().getCount());
+		assertTrue(MineFlow.shows(cars, "张三"));
+		MineFlow.tap(cars, R.id.rv_top_bar_text, CMYFillCarInfoActivity.class);
+	}
+
+	@Test
+	public void withoutCarsTheListSaysSo() throws Exception {
+		CMYMainActivity main = MineFlow.openMine("13800006012");
+		CMYMineCarActivity cars = MineFlow.tap(main, R.id.car_manager, CMYMineCarActivity.class);
+		MineFlow.waitText(cars, "还没有车辆，点右上角添加");
+	}
+
+	@Test
+	public void theBankCardFormHandsBackToItsCaller() throws Exception {
+		CMYMineAddBankCardActivity card = AppTestSupport.launch(CMYMineAddBankCardActivity.class, new Intent());
+		assertTrue(MineFlow.shows(card, "添加银行卡"));
+		((EditText) card.findViewById(R.id.holder_edit)).setText("王五");
+		((EditText) card.findViewById(R.id.number_edit)).setText("6222020000000000001");
+		card.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(Activity.RESULT_OK, Shadows.shadowOf(card).getResultCode());
+		assertTrue(Shadows.shadowOf(card).getResultIntent().hasExtra("intent_data"));
+	}
+}

@@ -1,0 +1,68 @@
+package com.evravex.insurance.start;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.baidu.android.pushservice.PushManager;
+import com.evravex.insurance.AppTestSupport;
+import com.evravex.insurance.R;
+import com.evravex.insurance.activity.CMYGuideActivity;
+import com.evravex.insurance.activity.CMYMainActivity;
+import com.evravex.insurance.activity.CMYSplashActivity;
+import com.evravex.insurance.application.CMYApplication;
+import com.evravex.insurance.view.CMYFlowView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The launch: the splash stays 3 s, then opens the guide on the first run, else the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	private static Intent afterSplash() {
+		CMYSplashActivity splash = Robolectric.buildActivity(CMYSplashActivity.class).setup().get();
+		ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
+		assertNull(AppTestSupport.nextStarted(splash));
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		assertTrue(splash.isFinishing());
+		return AppTestSupport.nextStarted(splash);
+	}
+
+	@Test
+	public void firstRunShowsTheGuideWhoseEnterOpensTheMainScreen() {
+		Intent guideIntent = afterSplash();
+		assertEquals(CMYGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+
+		CMYGuideActivity guide = AppTestSupport.launch(CMYGuideActivity.class, guideIntent);
+		((CMYFlowView) guide.findViewById(R.id.flowView)).setSelection(3);
+		assertEquals(View.GONE, guide.findViewById(R.id.btn_get_start).getVisibility());
+		guide.findViewById(R.id.ibtn_enter).performClick();
+		assertEquals(CMYMainActivity.class.getName(), AppTestSupport.nextStarted(guide).getComponent().getClassName());
+		assertFalse(CMYApplication.getInstance().getPreferences().getBoolean("first_enter", true));
+	}
+
+	@Test
+	public void launchSetsPushQuietHoursTagsAndADefaultLocation() {
+		AppTestSupport.waitFor(() -> !"".equals(CMYApplication.getInstance().getPreferences().get("location", "")));
+		assertEquals("30.315138,120.265081", CMYApplication.getInstance().getPreferences().get("location"));
+		assertArrayEquals(new int[] { 23, 0, 8, 30 }, PushManager.getNoDisturbMode());
+		assertTrue(PushManager.getTags().contains("push_msg_sys"));
+	}
+
+	@Test
+	public void laterRunOpensTheMainScreen() {
+		CMYApplication.getInstance().getPreferences().putBoolean("first_enter", false);
+		assertEquals(CMYMainActivity.class.getName(), afterSplash().getComponent().getClassName());
+	}
+}
