@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evravex.insurance.R;
+import com.evravex.insurance.adapter.BaseItemAdapter;
 import com.ralvotro.multiphotopicker.model.ImageBucket;
 import com.ralvotro.multiphotopicker.model.ImageItem;
 import com.ralvotro.multiphotopicker.util.ImageLoader;
@@ -18,29 +18,11 @@ import java.util.List;
 /**
  * One row per image folder: its first picture, name, count, and a mark on the selected folder.
  */
-public final class BucketAdapter extends BaseAdapter {
-
-	private final Context context;
-	private final List<ImageBucket> buckets;
+public final class BucketAdapter extends BaseItemAdapter<ImageBucket> {
 
 	public BucketAdapter(Context context, List<ImageBucket> buckets) {
-		this.context = context;
-		this.buckets = buckets;
-	}
-
-	@Override
-	public int getCount() {
-		return buckets == null ? 0 : buckets.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return buckets.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context);
+		this.items = buckets;
 	}
 
 	@Override
@@ -57,7 +39,7 @@ public final class BucketAdapter extends BaseAdapter {
 		} else {
 			holder = (Holder) convertView.getTag();
 		}
-		ImageBucket bucket = buckets.get(position);
+		ImageBucket bucket = items.get(position);
 		holder.nameView.setText(bucket.bucketName);
 		holder.countView.setText(String.valueOf(bucket.count));
 		holder.selectedView.setVisibility(bucket.selected ? View.VISIBLE : View.GONE);

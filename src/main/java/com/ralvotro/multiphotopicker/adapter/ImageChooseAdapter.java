@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.evravex.insurance.R;
+import com.evravex.insurance.adapter.BaseItemAdapter;
 import com.ralvotro.multiphotopicker.model.ImageItem;
 import com.ralvotro.multiphotopicker.util.ImageLoader;
 
@@ -16,29 +16,11 @@ import java.util.List;
 /**
  * Grid cells of one folder's pictures; a picked picture shows the selected mark.
  */
-public final class ImageChooseAdapter extends BaseAdapter {
-
-	private final Context context;
-	private final List<ImageItem> items;
+public final class ImageChooseAdapter extends BaseItemAdapter<ImageItem> {
 
 	public ImageChooseAdapter(Context context, List<ImageItem> items) {
-		this.context = context;
+		super(context);
 		this.items = items;
-	}
-
-	@Override
-	public int getCount() {
-		return items == null ? 0 : items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
