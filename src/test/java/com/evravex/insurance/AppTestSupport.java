@@ -2,6 +2,7 @@ package com.evravex.insurance;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -82,6 +83,22 @@ public final class AppTestSupport {
 				ActivityStack.getActivities().remove(screen);
 			}
 		}
+	}
+
+	/**
+	 * Starts the screen of a started intent as the host does: an open single-task screen gets it
+	 * through onNewIntent, any other screen is launched anew.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T startAsHost(Intent intent) throws Exception {
+		ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+		for (Activity open : ActivityStack.getActivities()) {
+			if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && open.getClass().getName().equals(info.name)) {
+				ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(open, intent);
+				return (T) open;
+			}
+		}
+		return launch((Class<T>) Class.forName(info.name), intent);
 	}
 
 	/** The next screen that the given one started, or null. */

@@ -22,6 +22,8 @@ import static com.evravex.insurance.account.AccountFlow.follow;
 import static com.evravex.insurance.account.AccountFlow.text;
 import static com.evravex.insurance.account.AccountFlow.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 /** Job 8: my messages, one message read, and the screen it names. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +62,22 @@ public class MessagesTest {
 
 		messages.loadNextPage();
 		assertEquals("没有更多数据了", toast());
+	}
+
+	@Test
+	public void welcomeMessageShowsTheOpenMainScreensMineTab() throws Exception {
+		AppTestSupport.signIn("13800000062");
+		CMYMainActivity main = AccountFlow.mineTab();
+		click(main, R.id.rv_top_bar_text);
+		CMYMessageActivity messages = follow(main, CMYMessageActivity.class);
+		main.findViewById(R.id.ll_main_footBar_item_quotation).performClick();
+		AppTestSupport.waitFor(() -> AppTestSupport.texts(messages.getWindow().getDecorView()).contains("欢迎使用"));
+		AccountFlow.list(messages.findViewById(R.id.ptr_lv)).getChildAt(1).findViewById(R.id.message_item_lay).performClick();
+		AppTestSupport.waitFor(() -> Shadows.shadowOf(messages).peekNextStartedActivity() != null);
+
+		CMYMessageDetailActivity detail = follow(messages, CMYMessageDetailActivity.class);
+		click(detail, R.id.msg_submit_btn);
+		assertSame(main, AppTestSupport.startAsHost(AppTestSupport.nextStarted(detail)));
+		assertTrue(main.findViewById(R.id.ll_main_footBar_item_mine).isSelected());
 	}
 }

@@ -3,11 +3,14 @@ package com.evravex.insurance.start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.baidu.android.pushservice.PushManager;
 import com.evravex.insurance.AppTestSupport;
@@ -50,6 +53,22 @@ public class StartTest {
 		guide.findViewById(R.id.ibtn_enter).performClick();
 		assertEquals(CMYMainActivity.class.getName(), AppTestSupport.nextStarted(guide).getComponent().getClassName());
 		assertFalse(CMYApplication.getInstance().getPreferences().getBoolean("first_enter", true));
+	}
+
+	@Test
+	public void guideDotsKeepOneColourForTheActivePageAndOneForTheOthers() {
+		CMYGuideActivity guide = AppTestSupport.launch(CMYGuideActivity.class, new Intent());
+		ViewGroup dots = (ViewGroup) guide.findViewById(R.id.index_layout);
+		int active = colour(dots.getChildAt(0));
+		int inactive = colour(dots.getChildAt(1));
+		assertNotEquals(active, inactive);
+		((CMYFlowView) guide.findViewById(R.id.flowView)).setSelection(1);
+		assertEquals(active, colour(dots.getChildAt(1)));
+		assertEquals(inactive, colour(dots.getChildAt(0)));
+	}
+
+	private static int colour(View dot) {
+		return ((GradientDrawable) dot.getBackground()).getColor().getDefaultColor();
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.evravex.insurance.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,15 @@ public class WebPageTest {
 		assertEquals("http://wap.insurance.example/next.html", shadowOf(view).getLastLoadedUrl());
 		client.shouldOverrideUrlLoading(view, "cx://close-page");
 		assertTrue(web.isFinishing());
+	}
+
+	@Test
+	public void productListLinkShowsTheOpenMainScreensMallTab() throws Exception {
+		CMYMainActivity main = AppTestSupport.launch(CMYMainActivity.class, new Intent());
+		CMYWebActivity web = open("http://wap.insurance.example/index.html");
+		shadowOf(webView(web)).getWebViewClient().shouldOverrideUrlLoading(webView(web), "cx://product-list");
+		assertSame(main, AppTestSupport.startAsHost(next(web)));
+		assertTrue(main.findViewById(R.id.ll_main_footBar_item_mall).isSelected());
 	}
 
 	@Test

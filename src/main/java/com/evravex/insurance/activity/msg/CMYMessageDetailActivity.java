@@ -113,8 +113,8 @@ public class CMYMessageDetailActivity extends CMYActivity {
 			case 9:
 				Intent receiveIntent = new Intent(activityContext, CMYMainActivity.class);
 				receiveIntent.putExtra("intent_url_to", "intent_url_mine");
-				// FLAG_ACTIVITY_NEW_TASK starts the main page as the root of a task, instead of
-				// stacking it on top of this page.
+				// The main page is single-task: it is brought forward and gets this intent in
+				// onNewIntent, instead of a new main page stacking on top of this page.
 				receiveIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startIntent(receiveIntent);
 				break;
