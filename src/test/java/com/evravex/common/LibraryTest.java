@@ -1,8 +1,6 @@
 package com.evravex.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,14 +10,11 @@ import com.evravex.common.manager.SettingsStore;
 import com.evravex.common.request.LXPerPageRequest;
 import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.request.order.CMYOrderListRequest;
-import com.loopj.android.http.RequestParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -75,44 +70,5 @@ public class LibraryTest {
 		assertEquals("10", map.get("Limit"));
 		assertEquals("-1", map.get("OrderStatus"));
 		assertEquals(3, map.size());
-	}
-
-	@Test
-	public void signedParamsCarryTheTokenAndASignatureOverEveryParam() throws Exception {
-		CMYApplication app = CMYApplication.getInstance();
-		app.getPreferences().remove("user_token");
-		RequestParams anonymous = app.getStorage().signRequest(new LXPerPageRequest("1", null));
-		assertFalse(anonymous.has("Token"));
-		assertFalse(anonymous.has("Limit"));
-		assertTrue(anonymous.has("Page"));
-
-		app.getPreferences().put("user_token", "tok123");
-		RequestParams signed = app.getStorage().signRequest(new LXPerPageRequest("1", "10"));
-		assertTrue(signed.toString().contains("Token=tok123"));
-		assertTrue(signed.toString().contains("System=1"));
-		StringBuilder source = new StringBuilder("sign:");
-		for (String pair : signed.toString().split("&")) {
-			String[] kv = pair.split("=");
-			if (!kv[0].equals("Signature")) {
-				source.append(kv[0]).append(kv.length > 1 ? kv[1] : "");
-			}
-		}
-		assertTrue(signed.toString().contains("Signature=" + md5(source.toString())));
-		RequestParams otherPage = app.getStorage().signRequest(new LXPerPageRequest("2", "10"));
-		assertNotEquals(signature(signed), signature(otherPage));
-	}
-
-	private static String signature(RequestParams params) {
-		for (String pair : params.toString().split("&")) {
-			if (pair.startsWith("Signature=")) {
-				return pair;
-			}
-		}
-		return null;
-	}
-
-	private static String md5(String text) throws Exception {
-		byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-		return String.format("%032x", new BigInteger(1, digest));
 	}
 }

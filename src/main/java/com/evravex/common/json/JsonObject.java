@@ -36,10 +36,6 @@ public class JsonObject {
 		return getJsonObject(key);
 	}
 
-	public JsonObject getJsonNode(String key) {
-		return getJsonObject(key);
-	}
-
 	public JsonObject getJsonData(String key) {
 		return getJsonObject(key);
 	}

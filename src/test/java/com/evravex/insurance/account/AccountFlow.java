@@ -13,6 +13,8 @@ import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYMainActivity;
 import com.evravex.insurance.application.ActivityStack;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
@@ -22,13 +24,15 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** The way this area's tests walk the app: from the main screen, screen by screen, as a user taps. */
-final class AccountFlow {
-	private AccountFlow() {
-	}
+/**
+ * The way this area's tests walk the app: from the main screen, screen by screen, as a user taps;
+ * each test of the area extends it for its set-up and tear-down.
+ */
+abstract class AccountFlow {
 
 	/** The backend stand-in up, and no screen of an earlier test left in the app's static stack. */
-	static void reset() {
+	@Before
+	public void setUp() {
 		AppTestSupport.startBackend();
 		ActivityStack.getActivities().clear();
 	}
@@ -37,7 +41,8 @@ final class AccountFlow {
 	 * Destroys the screens a test left open, so their receivers and EventBus subscriptions (the
 	 * stack and the bus are static) reach no later test.
 	 */
-	static void close() {
+	@After
+	public void tearDown() {
 		for (Activity screen : new ArrayList<Activity>(ActivityStack.getActivities())) {
 			try {
 				ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen);

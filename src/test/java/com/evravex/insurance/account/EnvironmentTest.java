@@ -10,8 +10,6 @@ import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.core.ICMYEnvironmentManager;
 import com.evravex.insurance.core.ICMYEnvironmentManager$AppEnvironment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 7: switching the server environment. */
 @RunWith(RobolectricTestRunner.class)
-public class EnvironmentTest {
-
-	@Before
-	public void setUp() {
-		AccountFlow.reset();
-	}
-
-	@After
-	public void tearDown() {
-		AccountFlow.close();
-	}
+public class EnvironmentTest extends AccountFlow {
 
 	@Test
 	public void switchesToTestSignsOutAndSendsThere() throws Exception {

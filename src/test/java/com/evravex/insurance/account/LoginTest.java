@@ -16,8 +16,6 @@ import com.evravex.insurance.request.login.CMYVerifycodeRequest;
 import com.evravex.insurance.util.AppHelper;
 import com.loopj.android.http.RequestParams;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,17 +36,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 1 and 3: signing in with a phone number and an SMS code, and reading the agreement. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-	@Before
-	public void setUp() {
-		AccountFlow.reset();
-	}
-
-	@After
-	public void tearDown() {
-		AccountFlow.close();
-	}
+public class LoginTest extends AccountFlow {
 
 	/** The login screen as a signed-out user meets it: Mine, messages, the login dialog (98). */
 	static final class Route {

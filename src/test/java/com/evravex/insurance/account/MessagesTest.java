@@ -10,8 +10,6 @@ import com.evravex.insurance.activity.msg.CMYMessageActivity;
 import com.evravex.insurance.activity.msg.CMYMessageDetailActivity;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 8: my messages, one message read, and the screen it names. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
-
-	@Before
-	public void setUp() {
-		AccountFlow.reset();
-	}
-
-	@After
-	public void tearDown() {
-		AccountFlow.close();
-	}
+public class MessagesTest extends AccountFlow {
 
 	@Test
 	public void readsAMessageAndOpensItsScreen() throws Exception {

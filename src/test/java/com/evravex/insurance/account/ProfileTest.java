@@ -12,8 +12,6 @@ import com.evravex.insurance.activity.CMYUserInfoActivity;
 import com.evravex.insurance.pop.CMYSelectPcdActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 4: seeing and editing one's profile, avatar included. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-
-	@Before
-	public void setUp() {
-		AccountFlow.reset();
-	}
-
-	@After
-	public void tearDown() {
-		AccountFlow.close();
-	}
+public class ProfileTest extends AccountFlow {
 
 	/** Launches the screen that the given one started for a result with this request code. */
 	private static <T extends Activity> T forResult(Activity from, Class<T> type, int code) {

@@ -15,8 +15,6 @@ import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.pop.SelectUpdateAppActivity;
 import com.evravex.insurance.service.UpdateService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +30,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 9: push messages arriving, and the update found at launch, downloaded and offered. */
 @RunWith(RobolectricTestRunner.class)
-public class PushAndUpdateTest {
-
-	@Before
-	public void setUp() {
-		AccountFlow.reset();
-	}
-
-	@After
-	public void tearDown() {
-		AccountFlow.close();
-	}
+public class PushAndUpdateTest extends AccountFlow {
 
 	private static Intent clicked(String customContent) {
 		Application app = CMYApplication.getInstance();

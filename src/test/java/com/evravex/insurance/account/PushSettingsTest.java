@@ -14,8 +14,6 @@ import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.pop.CMYSelectPushTimeActivity;
 import com.wheel.WheelView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 6: which messages are pushed, and the hours they may arrive in. */
 @RunWith(RobolectricTestRunner.class)
-public class PushSettingsTest {
-
-	@Before
-	public void setUp() {
-		AccountFlow.reset();
-	}
-
-	@After
-	public void tearDown() {
-		AccountFlow.close();
-	}
+public class PushSettingsTest extends AccountFlow {
 
 	/** Turns the picker's wheels to start-hour, start-minute, end-hour, end-minute. */
 	private static void turn(Activity picker, int... values) {

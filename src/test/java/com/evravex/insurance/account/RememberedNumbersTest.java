@@ -13,8 +13,6 @@ import com.evravex.insurance.db.dao.UserAccountDao;
 import com.evravex.insurance.db.module.UserAccount;
 import com.evravex.insurance.util.DesCipher;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 2: the phone numbers signed in before, picked from and deleted on the login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class RememberedNumbersTest {
-
-	@Before
-	public void setUp() {
-		AccountFlow.reset();
-	}
-
-	@After
-	public void tearDown() {
-		AccountFlow.close();
-	}
+public class RememberedNumbersTest extends AccountFlow {
 
 	private static List<String> names() {
 		List<String> names = new ArrayList<String>();

@@ -12,8 +12,6 @@ import com.evravex.insurance.activity.setting.CMYFeedBackActivity;
 import com.evravex.insurance.activity.setting.CMYSettingActivity;
 import com.evravex.insurance.application.CMYApplication;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +28,7 @@ import static org.junit.Assert.assertFalse;
 
 /** Job 5: the settings screen reached from Mine: cache, update check, about, feedback, log out. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-	@Before
-	public void setUp() {
-		AccountFlow.reset();
-	}
-
-	@After
-	public void tearDown() {
-		AccountFlow.close();
-	}
+public class SettingsTest extends AccountFlow {
 
 	static CMYSettingActivity settings(CMYMainActivity main) {
 		click(main, R.id.setting);

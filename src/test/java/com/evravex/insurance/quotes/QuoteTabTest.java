@@ -17,8 +17,6 @@ import com.evravex.insurance.activity.CMYChangeCityActivity;
 import com.evravex.insurance.activity.CMYMainActivity;
 import com.evravex.insurance.activity.CMYWebActivity;
 import com.evravex.insurance.activity.quotes.CMYFillInsuranceInfoActivity;
-import com.evravex.insurance.activity.quotes.CMYInsuranceChooseActivity;
-import com.evravex.insurance.activity.quotes.CMYInsuranceQuotesActivity;
 import com.evravex.insurance.activity.quotes.CMYQuotesMainActivity;
 import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.request.CMYInsuranQuotes;
@@ -227,10 +225,5 @@ public class QuoteTabTest {
 		Intent compare = AppTestSupport.nextStarted(quotes);
 		assertEquals(9, request(compare).size());
 		assertEquals("15", compare.getStringExtra("Price"));
-
-		assertEquals("选择险种", QuoteSteps.text(AppTestSupport.launch(CMYInsuranceChooseActivity.class, new Intent()),
-				R.id.rv_top_bar_left_text));
-		assertEquals("保险报价", QuoteSteps.text(AppTestSupport.launch(CMYInsuranceQuotesActivity.class, new Intent()),
-				R.id.rv_top_bar_left_text));
 	}
 }

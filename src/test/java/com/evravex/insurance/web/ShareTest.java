@@ -16,6 +16,9 @@ import com.evravex.insurance.activity.CMYWebActivity;
 import com.evravex.insurance.activity.share.CMYShareActivity;
 import com.evravex.insurance.application.ActivityStack;
 import com.evravex.insurance.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.f.a;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.modelmsg.h;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Sharing a page: the sheet's channels, what each channel is handed, and each channel's answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +54,21 @@ public class ShareTest {
 		assertEquals(CMYShareActivity.class.getName(), share.getComponent().getClassName());
 
 		CMYShareActivity sheet = AppTestSupport.launch(CMYShareActivity.class, share);
+		h[] sent = new h[1];
+		ReflectionHelpers.setField(sheet, "wxApi", new a(sheet, "") {
+			@Override
+			public boolean a(h request) {
+				sent[0] = request;
+				return super.a(request);
+			}
+		});
 		sheet.findViewById(R.id.btnWxChat).performClick();
-		Intent weChat = WebPageTest.next(sheet);
-		assertEquals("com.tencent.mm", weChat.getPackage());
-		assertEquals("车险新闻", weChat.getStringExtra("_wxobject_title"));
-		assertEquals("三十秒定制车险方案", weChat.getStringExtra("_wxobject_description"));
-		assertEquals(url, weChat.getStringExtra("_wxwebpageobject_webpageUrl"));
-		assertEquals(0, weChat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
-		assertTrue(weChat.getByteArrayExtra("_wxobject_thumbdata").length > 0);
+		assertEquals("com.tencent.mm", WebPageTest.next(sheet).getPackage());
+		assertEquals("车险新闻", sent[0].c.title);
+		assertEquals("三十秒定制车险方案", sent[0].c.description);
+		assertEquals(url, ((WXWebpageObject) sent[0].c.mediaObject).webpageUrl);
+		assertEquals(0, sent[0].d);
+		assertTrue(sent[0].c.thumbData.length > 0);
 
 		AppTestSupport.launch(WXEntryActivity.class, new Intent().putExtra("wx_errcode", -2));
 		assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());

@@ -48,7 +48,7 @@ public class CMYMineFriendInviteRecordListFragment extends CMYFragment {
     }
 
     private void loadRecords() {
-        sendRequest("safe-agent-level/get-my-safe-level-list", buildRequest("", ""), 0);
+        sendRequest("safe-agent-level/get-my-safe-level-list", buildRequest("", "  "), 0);
     }
 
     @Override
