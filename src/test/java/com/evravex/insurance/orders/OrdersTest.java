@@ -196,6 +196,22 @@ public class OrdersTest {
 	}
 
 	@Test
+	public void deleteOnPageTwoReloadsFromTheFirstPage() {
+		for (int i = 0; i < 11; i++) {
+			mallOrder(token);
+		}
+		CMYOrderActivity orders = openOrders();
+		AppTestSupport.waitFor(() -> list(page(orders, 0)).getCount() == 10);
+		((CMYMineOrderListFragment) tabs(orders).adapter.getItem(0)).loadNextPage();
+		AppTestSupport.waitFor(() -> list(page(orders, 0)).getCount() == 11);
+		ListView list = list(page(orders, 0));
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+		AppTestSupport.waitFor(() -> "订单已删除".equals(ShadowToast.getTextOfLatestToast()));
+		AppTestSupport.waitFor(() -> list.getCount() == 10);
+	}
+
+	@Test
 	public void seeOrderDetailWithGiftsPrizeAndLinks() {
 		String orderId = insuranceOrder(token, "13", CAR_DAMAGE);
 		CMYOrderDetailActivity detail = openFirstOrder("浙A12345");

@@ -138,8 +138,7 @@ public class CMYMineOrderListFragment extends CMYFragment {
 		case 154:
 			String msg = json.optString("msg");
 			ToastManager.getInstance().show(msg);
-			orders.clear();
-			loadOrders();
+			resetPage();
 			break;
 		default:
 			break;
