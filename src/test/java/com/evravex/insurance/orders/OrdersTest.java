@@ -235,6 +235,21 @@ public class OrdersTest {
 	}
 
 	@Test
+	public void aValidGiftCodeOffersToSendIt() {
+		insuranceOrder(token, "13", CAR_DAMAGE);
+		CMYOrderDetailActivity detail = openFirstOrder("加油卡");
+		View send = detail.findViewById(R.id.tv_order_exchange_product).findViewById(R.id.btn_get_prize);
+		assertEquals("发送兑换码", ((TextView) send).getText().toString());
+	}
+
+	@Test
+	public void orderDetailLabelsThePolicyHolder() {
+		insuranceOrder(token, "12", CAR_DAMAGE);
+		String texts = shown(openFirstOrder("浙A12345"));
+		assertTrue(texts, texts.contains("投保人, 张三"));
+	}
+
+	@Test
 	public void seeMallOrderDetail() {
 		mallOrder(token);
 		CMYOrderDetailActivity detail = openFirstOrder("小保养套餐");

@@ -444,7 +444,7 @@ public final class OrderDetailViewBuilder {
 
             prizeCode.setTextColor(resources.getColor(R.color.diy_dark_grey2));
             prizeExpire.setTextColor(resources.getColor(R.color.prize_grey));
-            prizeBtn.setText(R.string.cmy_prize_inactive_or_expired);
+            prizeBtn.setText(prizeBtn.isEnabled() ? R.string.insurance_gift_sendcode : R.string.cmy_prize_inactive_or_expired);
         }
         return itemView;
     }
