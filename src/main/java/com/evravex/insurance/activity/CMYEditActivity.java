@@ -129,6 +129,12 @@ public class CMYEditActivity extends CMYActivity {
 			// 返回最初的值
 			text = originalValue;
 		} else {
+			Pattern idCard = Pattern
+					.compile("(\\d{14}[0-9a-zA-Z])|(\\d{17}[0-9a-zA-Z])");
+			if (requestCode2 == 145 && !idCard.matcher(text).matches()) {
+				ToastManager.getInstance().show(R.string.error_idcard_invalid);
+				return;
+			}
 			if (TextUtils.isEmpty(text)) {
 				switch (requestCode2) {
 				case 100:
@@ -146,14 +152,6 @@ public class CMYEditActivity extends CMYActivity {
 				case 144:
 					ToastManager.getInstance().show(R.string.error_bankcard_empty);
 					break;
-				case 145: {
-					Pattern idCard = Pattern
-							.compile("(\\d{14}[0-9a-zA-Z])|(\\d{17}[0-9a-zA-Z])");
-					if (!idCard.matcher(text).matches()) {
-						ToastManager.getInstance().show(R.string.error_idcard_invalid);
-					}
-					break;
-				}
 				}
 				return;
 			}

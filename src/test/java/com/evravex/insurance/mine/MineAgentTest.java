@@ -80,6 +80,14 @@ public class MineAgentTest {
 	}
 
 	@Test
+	public void aThirteenDigitIdNumberIsRefused() throws Exception {
+		CMYAuthToAgentActivity agent = open("13800006023");
+		edit(agent, R.id.idcard_layout, "4403051992031");
+		assertEquals("身份证号格式不正确", MineFlow.toast());
+		assertFalse(MineFlow.shows(agent, "4403051992031"));
+	}
+
+	@Test
 	public void anApprovedReviewLocksTheFormAndTheActionCallsService() throws Exception {
 		CMYAuthToAgentActivity agent = open("13900009002");
 		MineFlow.waitText(agent, "认证已通过");
