@@ -75,7 +75,7 @@ public class MineAgentTest {
 		CMYAuthToAgentActivity again = open(null);
 		MineFlow.waitText(again, "认证审核中");
 		assertTrue(MineFlow.shows(again, "王小明"));
-		assertTrue(MineFlow.shows(again, "重新提交"));
+		assertTrue(MineFlow.shows(again, "客服"));
 		assertFalse(again.findViewById(R.id.name_layout).isClickable());
 	}
 
@@ -109,6 +109,7 @@ public class MineAgentTest {
 	@Test
 	public void refusesMissingCredentialsAndMissingPhotos() throws Exception {
 		CMYAuthToAgentActivity agent = open("13800006022");
+		assertTrue(MineFlow.shows(agent, "提交"));
 		agent.findViewById(R.id.rv_top_bar_text).performClick();
 		// the name is checked first; without photos nothing is uploaded
 		assertEquals("请选择身份证照片", MineFlow.toast());

@@ -111,7 +111,7 @@ public class CMYAuthToAgentActivity extends CMYUpPhotoActivity {
     /*********************************************************************** Initialization ***********************************************************************/
     @Override
     protected void initLayout() {
-        com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_TV, R.string.kefu);
+        com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_TV, R.string.summit);
         setActionBarWithAction(R.string.agent_auth_title, action, this);
 
         initScrollView();
@@ -179,14 +179,14 @@ public class CMYAuthToAgentActivity extends CMYUpPhotoActivity {
                         backImageView.setEnabled(false);
                         disableEditing();
 
-                        actionBar.setActionText((Object) getString(R.string.resubmit));
+                        actionBar.setActionText((Object) getString(R.string.kefu));
                         statusView.setText(Html.fromHtml(getString(R.string.agent_auth_approved)));
                     } else if (authStatus == statusPending) {   // 审核中
                         frontImageView.setEnabled(false);
                         backImageView.setEnabled(false);
                         disableEditing();
 
-                        actionBar.setActionText((Object) getString(R.string.resubmit));
+                        actionBar.setActionText((Object) getString(R.string.kefu));
                         statusView.setText(Html.fromHtml(getString(R.string.agent_auth_in_examination)));
                     } else if (authStatus == statusRejected) {   // 审核未通过
                         statusView.setText(Html.fromHtml(getString(R.string.agent_auth_rejected)));
