@@ -78,6 +78,7 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 				pageUrl = getIntent().getExtras().getString("key_intent_url");
 				if (StringUtils.isEmpty(pageUrl)) {
 					ToastManager.getInstance().show(R.string.msg_pay_fail);
+					super.onCreate(savedInstanceState);
 					finish();
 					return;
 				}

@@ -67,6 +67,13 @@ public class WebPageTest {
 	}
 
 	@Test
+	public void anEmptyAddressEndsThePageAfterItsToast() {
+		CMYWebActivity web = AppTestSupport.launch(CMYWebActivity.class, new Intent().putExtra("key_intent_url", ""));
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+		assertTrue(web.isFinishing());
+	}
+
+	@Test
 	public void pageLinksOpenTheAppsScreens() {
 		CMYWebActivity web = open("http://wap.insurance.example/index.html");
 		WebView view = webView(web);
