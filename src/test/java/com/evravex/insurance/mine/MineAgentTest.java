@@ -75,8 +75,16 @@ public class MineAgentTest {
 		CMYAuthToAgentActivity again = open(null);
 		MineFlow.waitText(again, "认证审核中");
 		assertTrue(MineFlow.shows(again, "王小明"));
-		assertTrue(MineFlow.shows(again, "重新提交"));
+		assertTrue(MineFlow.shows(again, "客服"));
 		assertFalse(again.findViewById(R.id.name_layout).isClickable());
+	}
+
+	@Test
+	public void aThirteenDigitIdNumberIsRefused() throws Exception {
+		CMYAuthToAgentActivity agent = open("13800006023");
+		edit(agent, R.id.idcard_layout, "4403051992031");
+		assertEquals("身份证号格式不正确", MineFlow.toast());
+		assertFalse(MineFlow.shows(agent, "4403051992031"));
 	}
 
 	@Test
@@ -101,6 +109,7 @@ public class MineAgentTest {
 	@Test
 	public void refusesMissingCredentialsAndMissingPhotos() throws Exception {
 		CMYAuthToAgentActivity agent = open("13800006022");
+		assertTrue(MineFlow.shows(agent, "提交"));
 		agent.findViewById(R.id.rv_top_bar_text).performClick();
 		// the name is checked first; without photos nothing is uploaded
 		assertEquals("请选择身份证照片", MineFlow.toast());
