@@ -97,11 +97,12 @@ public final class InsuranceQuotesAdapter extends BaseInsuranceAdapter<CMYInsura
 			holder.selectCheckBox.setVisibility(View.VISIBLE);
 			holder.nameText.getPaint().setFlags(0);
 		}
-		// The default shown is the middle element: size 5 gives index 2, size 4 gives index 2.
+		// The range shown is the quoted one; an unquoted row shows the middle element: size 5 gives
+		// index 2, size 4 gives index 2.
 		if (insuranceList.get(position).Range != null) {
 			holder.rangeText.setVisibility(View.VISIBLE);
 			// 展示默认的数额
-			holder.rangeText.setText(insuranceList.get(position).Range
+			holder.rangeText.setText(quoteMap.containsKey(position) ? quoteMap.get(position).Range : insuranceList.get(position).Range
 					.get(insuranceList.get(position).Range.size() / 2));
 		} else {
 			holder.rangeText.setVisibility(View.GONE);

@@ -92,6 +92,19 @@ public class QuoteTabTest {
 	}
 
 	@Test
+	public void chosenRangeStaysShownAfterTheListRedraws() {
+		CMYMainActivity main = QuoteSteps.main();
+		row(main, 1).findViewById(R.id.range).performClick();
+		CMYWheelDialog wheel = (CMYWheelDialog) ShadowDialog.getLatestDialog();
+		wheel.setCurrentValue("100万");
+		button(wheel.getWindow().getDecorView()).performClick();
+		main.findViewById(R.id.expanded_list_more).performClick();
+		AppTestSupport.waitFor(() -> QuoteSteps.items(main).getChildCount() == 3);
+		assertEquals("100万", ((TextView) row(main, 1).findViewById(R.id.range)).getText().toString());
+		assertEquals("100万", request(QuoteSteps.compare(main, "10")).get(2).Range);
+	}
+
+	@Test
 	public void untickingTheDamageCoverDropsAndLocksTheExtrasUntilTickedAgain() {
 		CMYMainActivity main = QuoteSteps.main();
 		row(main, 0).findViewById(R.id.select).performClick();
