@@ -66,6 +66,20 @@ public class QuoteCompareTest {
 	}
 
 	@Test
+	public void takenAddOnStaysInBoxRowsAndRequestAfterASortTab() {
+		CMYInsuranceQuotesListActivity list = QuoteSteps.list("10");
+		list.findViewById(R.id.cmy_insurance_quotes_expand_layout).performClick();
+		ListView addOns = (ListView) list.findViewById(R.id.cmy_insurance_quotes_list_view);
+		AppTestSupport.waitFor(() -> addOns.getChildCount() == 2);
+		((CheckBox) addOns.getChildAt(0).findViewById(R.id.cb_item)).performClick();
+		list.findViewById(R.id.cmy_quotes_insurance_quotes_type_third_button).performClick();
+		AppTestSupport.waitFor(() -> "太平洋车险".equals(row(list, 0).get(0)));
+		assertTrue(((CheckBox) addOns.getChildAt(0).findViewById(R.id.cb_item)).isChecked());
+		assertEquals("￥" + price(row(list, 0)), QuoteSteps.text(QuoteSteps.detail(list, 0),
+				R.id.activity_quotes_detail_total_price_text));
+	}
+
+	@Test
 	public void companyQuoteTotalFollowsAddOnsAndNextAsksForLogin() throws Exception {
 		CMYInsuranceQuotesListActivity list = QuoteSteps.list("10");
 		CMYQuotesDetailActivity detail = QuoteSteps.detail(list, 1);

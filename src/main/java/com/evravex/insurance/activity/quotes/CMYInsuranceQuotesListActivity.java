@@ -254,9 +254,17 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 					// From here antInsuranceList is the parsed add-on list, and its size bounds
 					// the select-all loops.
 					antInsuranceList = antInsuranceBase.getInsurance();
+					// 保留已勾选的附加险
+					for (CMYAntInsuranceVO antInsurance : antInsuranceList) {
+						antInsurance.checkbox = antInsuranceAdapter.getSelectedPrices().containsKey(antInsurance.InsuranceID);
+					}
 					antInsuranceAdapter.setItems(antInsuranceList);
 				}
-				companyAdapter.setItems(quotesList);
+				if (selectionModule.mInsuranceIDMap != null) {
+					applyInsuranceSelection((HashMap<Integer, BigDecimal>) selectionModule.mInsuranceIDMap, (HashMap<Integer, Object>) selectionModule.mChexboxMap);
+				} else {
+					companyAdapter.setItems(quotesList);
+				}
 				// When a company id was stored, the detail page for the first listed quote opens
 				// straight away.
 				if(companyIdObject != null){
