@@ -50,8 +50,8 @@ public class QuoteOrderTest {
 		CMYFillCarInfoActivity car = QuoteSteps.follow(QuoteSteps.plateCheck(info, "A47010"), CMYFillCarInfoActivity.class);
 		CMYCarInfoRequest carInfo = (CMYCarInfoRequest) car.getIntent().getSerializableExtra("carInfo");
 		assertEquals("京A47010", carInfo.CarPlate);
-		assertEquals("2016-1-1", carInfo.SaliStartTime);
-		assertEquals("2016-1-2", carInfo.BussinessStartTime);
+		assertEquals("2099-1-1", carInfo.SaliStartTime);
+		assertEquals("2099-1-2", carInfo.BussinessStartTime);
 		assertEquals("383", carInfo.InsureCity);
 		assertEquals("张三", QuoteSteps.text(car, R.id.edit_name));
 		assertFalse(car.findViewById(R.id.edit_name).isEnabled());
@@ -65,8 +65,8 @@ public class QuoteOrderTest {
 		CMYFillInsuranceInfoActivity info = QuoteSteps.insuranceInfo("13900004702");
 		QuoteSteps.action(info);
 		assertEquals("请选择交强险起保日期", QuoteSteps.toast());
-		QuoteSteps.pickDate(info, R.id.txt_salibegin, 2016, 1, 1);
-		QuoteSteps.pickDate(info, R.id.txt_buytime, 2016, 1, 1);
+		QuoteSteps.pickDate(info, R.id.txt_salibegin, 2099, 1, 1);
+		QuoteSteps.pickDate(info, R.id.txt_buytime, 2099, 1, 1);
 		QuoteSteps.type(info, R.id.edit_plate, "B4702");
 		QuoteSteps.action(info);
 		assertEquals("车牌号输入不正确", QuoteSteps.toast());
@@ -82,6 +82,13 @@ public class QuoteOrderTest {
 
 		CMYChooseCarActivity models = QuoteSteps.models(QuoteSteps.plateCheck(info, "B47020"));
 		assertTrue(AppTestSupport.texts(models.findViewById(R.id.car_list)).contains("大众 朗逸 1.6L 自动 2015款"));
+	}
+
+	@Test
+	public void pastStartDateIsNotTaken() throws Exception {
+		CMYFillInsuranceInfoActivity info = QuoteSteps.insuranceInfo("13900004703");
+		QuoteSteps.pickDate(info, R.id.txt_salibegin, 2015, 6, 1);
+		assertEquals("", QuoteSteps.text(info, R.id.txt_salibegin));
 	}
 
 	@Test

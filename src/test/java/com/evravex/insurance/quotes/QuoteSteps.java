@@ -110,13 +110,13 @@ final class QuoteSteps {
 		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		dialog.updateDate(year, month - 1, day);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppTestSupport.waitFor(() -> text(screen, field).length() > 0);
+		AppTestSupport.waitFor(() -> !dialog.isShowing());
 	}
 
 	/** Fills the start dates, plate and owner and taps next; answers what the plate check started. */
 	static Intent plateCheck(CMYFillInsuranceInfoActivity info, String plate) {
-		pickDate(info, R.id.txt_salibegin, 2016, 1, 1);
-		pickDate(info, R.id.txt_buytime, 2016, 1, 2);
+		pickDate(info, R.id.txt_salibegin, 2099, 1, 1);
+		pickDate(info, R.id.txt_buytime, 2099, 1, 2);
 		((EditText) info.findViewById(R.id.edit_plate)).setText(plate);
 		((EditText) info.findViewById(R.id.edit_owner_name)).setText("张三");
 		action(info);
