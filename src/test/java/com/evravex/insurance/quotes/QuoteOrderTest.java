@@ -2,6 +2,7 @@ package com.evravex.insurance.quotes;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -113,6 +114,19 @@ public class QuoteOrderTest {
 				.getSerializableExtra("carInfo");
 		assertEquals("大众", carInfo.CarBrand);
 		assertEquals(DateUtils.getToday(), carInfo.BuyTime);
+	}
+
+	@Test
+	public void backFromThePurchaseDatePickerKeepsTheCarDetails() throws Exception {
+		CMYFillInsuranceInfoActivity info = QuoteSteps.insuranceInfo("13900004802");
+		CMYFillCarInfoActivity car = QuoteSteps.follow(QuoteSteps.plateCheck(info, "A48020"), CMYFillCarInfoActivity.class);
+		car.findViewById(R.id.layout_buytime).performClick();
+		Intent pick = AppTestSupport.nextStarted(car);
+		CMYSelectNormalDateActivity date = QuoteSteps.follow(pick, CMYSelectNormalDateActivity.class);
+		date.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(date.isFinishing());
+		Shadows.shadowOf(car).receiveResult(pick, Shadows.shadowOf(date).getResultCode(), Shadows.shadowOf(date).getResultIntent());
+		assertEquals("", QuoteSteps.text(car, R.id.txt_buytime));
 	}
 
 	@Test

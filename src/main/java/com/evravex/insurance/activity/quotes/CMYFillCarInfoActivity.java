@@ -179,8 +179,11 @@ public class CMYFillCarInfoActivity extends CMYActivity {
         switch (requestCode) {
         case 101:
 
-            // The date comes back under "intent_key_date". An empty value keeps the earlier
-            // purchase date.
+            // The date comes back under "intent_key_date". An empty value, or leaving the picker
+            // with back (no data), keeps the earlier purchase date.
+            if (data == null) {
+                break;
+            }
             Bundle bundle = data.getExtras();
             currentDate = bundle.get("intent_key_date").toString();
 
