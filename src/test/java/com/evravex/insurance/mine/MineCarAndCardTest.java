@@ -14,6 +14,7 @@ import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYMainActivity;
 import com.evravex.insurance.activity.mine.CMYMineAddBankCardActivity;
 import com.evravex.insurance.activity.mine.CMYMineCarActivity;
+import com.evravex.insurance.activity.quotes.CMYChooseCarActivity;
 import com.evravex.insurance.activity.quotes.CMYFillCarInfoActivity;
 
 import org.junit.Test;
@@ -45,6 +46,28 @@ public class MineCarAndCardTest {
 		CMYMainActivity main = MineFlow.openMine("13800006012");
 		CMYMineCarActivity cars = MineFlow.tap(main, R.id.car_manager, CMYMineCarActivity.class);
 		MineFlow.waitText(cars, "还没有车辆，点右上角添加");
+	}
+
+	@Test
+	public void aCarAddedFromTheListEndsBackOnTheListWithIt() throws Exception {
+		CMYMainActivity main = MineFlow.openMine("13800006013");
+		CMYMineCarActivity cars = MineFlow.tap(main, R.id.car_manager, CMYMineCarActivity.class);
+		CMYFillCarInfoActivity car = MineFlow.tap(cars, R.id.rv_top_bar_text, CMYFillCarInfoActivity.class);
+		((EditText) car.findViewById(R.id.edit_name)).setText("王五");
+		((EditText) car.findViewById(R.id.edit_brand)).setText("大众");
+		((EditText) car.findViewById(R.id.edit_vin)).setText("LSVAB6013");
+		((EditText) car.findViewById(R.id.edit_engine)).setText("E6013");
+		car.findViewById(R.id.layout_buytime).performClick();
+		Shadows.shadowOf(car).receiveResult(AppTestSupport.nextStarted(car), Activity.RESULT_OK,
+				new Intent().putExtra("intent_key_date", "2015-05-01"));
+		CMYChooseCarActivity models = MineFlow.tap(car, R.id.rv_top_bar_text, CMYChooseCarActivity.class);
+		ListView list = (ListView) models.findViewById(R.id.car_list);
+		AppTestSupport.waitFor(() -> list.getChildCount() > 0);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		models.findViewById(R.id.rv_top_bar_text).performClick();
+		AppTestSupport.waitFor(() -> Shadows.shadowOf(models).peekNextStartedActivity() != null);
+		assertTrue((Shadows.shadowOf(models).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		MineFlow.waitText(MineFlow.follow(models, CMYMineCarActivity.class), "王五");
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import com.evravex.common.view.CMYListViewForScrollView;
 import com.evravex.common.view.ToastManager;
 import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYActivity;
+import com.evravex.insurance.activity.mine.CMYMineCarActivity;
 import com.evravex.insurance.activity.order.CMYOrderResultActivity;
 import com.evravex.insurance.adapter.CheckableTextAdapter;
 import com.evravex.insurance.bean.CMYCommonBean;
@@ -29,7 +30,8 @@ import java.util.List;
 /**
  * Lists car models for the vehicle passed in the "carInfo" extra, one page at a time. The
  * action-bar next button posts the chosen model, then opens CMYFillInsuranceOrderActivity with the
- * returned SafeCarID and the incoming "param".
+ * returned SafeCarID and the incoming "param", or, without a "param" (a car added from Mine), the
+ * cars list again.
  */
 public class CMYChooseCarActivity extends CMYActivity {
     protected String safeCarId = "";
@@ -201,8 +203,12 @@ public class CMYChooseCarActivity extends CMYActivity {
             extra.putString("SafeCarID", safeCarId);
             extra.putSerializable("param", requestParams);
             intent.putExtras(extra);
-            // 跳转到填写投保人信息页面
+            // 跳转到填写投保人信息页面; a car added from Mine (no quote "param") goes back to the
+            // cars list, which is made anew and so lists it
             intent.setClass(activityContext, CMYFillInsuranceOrderActivity.class);
+            if (requestParams == null) {
+                intent.setClass(activityContext, CMYMineCarActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            }
             startIntent(intent);
 
             break;
