@@ -31,15 +31,18 @@ public class CMYSelectPcdActivity
 				.getDatabase()
 				.searchRecords( "2", 1 );
 		provinces = new Area[provinceList.size()];
+		// the wheels show the areas' names
+		String[] provinceNames = new String[provinceList.size()];
 		for ( int i = 0; i < provinceList.size(); i++ )
 		{
 			Area pro = provinceList.get( i );
 			provinces[i] = pro;
+			provinceNames[i] = pro.getName();
 		}
 		selectType = getIntent().getIntExtra( "intent_select_type",
 				3 );
 		optionValues = new Object[selectType][provinces.length];
-		optionValues[0] = provinces;
+		optionValues[0] = provinceNames;
 		if ( selectType == 2 )
 		{// 获取所有的市
 			loadCities( provinceList );
@@ -47,7 +50,7 @@ public class CMYSelectPcdActivity
 		else if ( selectType == 3 )
 		{
 			loadCities( provinceList );
-			optionValues[2] = new Area[provinces.length];
+			optionValues[2] = new String[provinces.length];
 			// 获取所有的区
 			districts = new HashMap<String, Area[]>();
 			List<Area> citys = CMYApplication.getInstance()
@@ -73,7 +76,7 @@ public class CMYSelectPcdActivity
 		List<Area> provinceList )
 	{
 		// 获取所有的市
-		optionValues[1] = new Area[provinces.length];
+		optionValues[1] = new String[provinces.length];
 		cities = new HashMap<String, Area[]>();
 		for ( int i = 0; i < provinceList.size(); i++ )
 		{
@@ -105,7 +108,7 @@ public class CMYSelectPcdActivity
 				temp1.add( cities1[i].getName() );
 			}
 			wheelViews[1].a( new c( activityContext,
-				cities1 ) );
+				temp1.toArray( new String[temp1.size()] ) ) );
 			wheelViews[1].a( 0 );
 			updateDistricts();
 		}
@@ -142,8 +145,13 @@ public class CMYSelectPcdActivity
 		{
 			districts1 = new Area[] { new Area() };
 		}
+		List<String> temp2 = new ArrayList<String>();
+		for ( int i = 0; i < districts1.length; i++ )
+		{
+			temp2.add( districts1[i].getName() );
+		}
 		wheelViews[2].a( new c( activityContext,
-			districts1 ) );
+			temp2.toArray( new String[temp2.size()] ) ) );
 		wheelViews[2].a( 0 );
 		if ( districts1.length > 0 )
 		{

@@ -2,6 +2,9 @@ package com.evravex.insurance.quotes;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.ViewGroup;
 
 import com.evravex.insurance.AppTestSupport;
@@ -19,7 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The province / city / district picker on the region table of the car database asset. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +57,23 @@ public class QuoteRegionTest {
 		assertEquals("33-3301-330106", result.getStringExtra("key_intent_extras"));
 		Shadows.shadowOf(add).receiveResult(pick, Activity.RESULT_OK, result);
 		assertEquals("浙江 杭州 西湖区", QuoteSteps.text(add, R.id.area_view));
+	}
+
+	@Test
+	public void wheelsShowTheAreaNames() {
+		CMYSelectPcdActivity picker = AppTestSupport.launch(CMYSelectPcdActivity.class, new Intent());
+		turn(picker, 0, 2);
+		List<String> shown = new ArrayList<String>();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				shown.add(text);
+			}
+		};
+		for (int i = 0; i < 3; i++) {
+			((ViewGroup) picker.findViewById(R.id.wheel_container)).getChildAt(i).draw(canvas);
+		}
+		assertTrue(shown.toString(), shown.containsAll(List.of("浙江", "杭州", "西湖区")));
 	}
 
 	@Test
