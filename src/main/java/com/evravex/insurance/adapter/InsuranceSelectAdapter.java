@@ -266,22 +266,22 @@ public final class InsuranceSelectAdapter extends BaseItemAdapter<CMYAntInsuranc
      * 合计
      */
     public final BigDecimal calculateTotal(BigDecimal total, boolean falg) {
-        // Makes the same bulk change as selectAll but notifies no one and returns the running
-        // total. Starting from 0, a row at 100/80 adds 20 when checking and -20 when unchecking.
+        // Makes the same bulk change as selectAll but notifies no one and returns the total from
+        // the given base (nothing deducted). Checking takes each row's InsurancePrice minus Price
+        // off it, as selectByIds and a single tick do: a row at 100/80 takes off 20. Unchecking
+        // leaves the base.
         this.checkAll = falg;
         if (this.checkAll) {
             for (int i = 0; i < items.size(); i++) {
                 selectedPrices.put(items.get(i).InsuranceID, items.get(i).Price);
                 checkStates.put(i, true);
                 BigDecimal temp = items.get(i).InsurancePrice;
-                total = total.add(temp.subtract(items.get(i).Price));
+                total = total.subtract(temp.subtract(items.get(i).Price));
             }
         } else {
             for (int i = 0; i < items.size(); i++) {
                 selectedPrices.remove(items.get(i).InsuranceID);
                 checkStates.put(i, false);
-                BigDecimal temp = items.get(i).InsurancePrice;
-                total = total.add(items.get(i).Price.subtract(temp));
 
             }
         }

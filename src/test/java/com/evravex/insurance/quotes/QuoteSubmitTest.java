@@ -6,8 +6,10 @@ import android.view.View;
 import com.evravex.insurance.AppTestSupport;
 import com.evravex.insurance.R;
 import com.evravex.insurance.activity.order.CMYOrderDetailActivity;
+import com.evravex.insurance.activity.quotes.CMYFillInsuranceInfoActivity;
 import com.evravex.insurance.activity.quotes.CMYFillInsuranceOrderActivity;
 import com.evravex.insurance.activity.quotes.CMYInsuranceQuotesListActivity;
+import com.evravex.insurance.activity.quotes.CMYQuotesDetailActivity;
 import com.evravex.insurance.activity.quotes.CMYQuotesServiceActivity;
 import com.evravex.insurance.bean.CMYCreateOrderResult;
 
@@ -59,6 +61,29 @@ public class QuoteSubmitTest {
 		assertEquals("平安车险", order.getString("InsuranceCompany"));
 		assertEquals("1", order.getString("IsTransfer"));
 		assertEquals("李四", order.getJSONObject("Address").getString("Receiver"));
+	}
+
+	@Test
+	public void orderWithEveryAddOnCostsWhatTheCompanyPageShowed() throws Exception {
+		AppTestSupport.startBackend();
+		String token = AppTestSupport.signIn("13900005003");
+		AppTestSupport.post("car/add-car-info", "Token=" + token + "&CarPlate=浙C50030&CarInfo=大众 朗逸");
+		AppTestSupport.post("address/add", "Token=" + token + "&Receiver=李四&Mobile=13800000000&Area=浙江杭州西湖区&Addr=文三路1号");
+		CMYQuotesDetailActivity detail = QuoteSteps.detail(QuoteSteps.list("10"), 1);
+		String base = QuoteSteps.text(detail, R.id.activity_quotes_detail_total_price_text);
+		View all = detail.findViewById(R.id.activity_quotes_detail_select_all_checkbox);
+		all.performClick();
+		all.performClick();
+		assertEquals(base, QuoteSteps.text(detail, R.id.activity_quotes_detail_total_price_text));
+		all.performClick();
+		String shown = QuoteSteps.text(detail, R.id.activity_quotes_detail_total_price_text);
+		QuoteSteps.action(detail);
+		CMYFillInsuranceInfoActivity info = QuoteSteps.follow(AppTestSupport.nextStarted(detail), CMYFillInsuranceInfoActivity.class);
+		CMYFillInsuranceOrderActivity form = QuoteSteps.orderForm(QuoteSteps.models(QuoteSteps.plateCheck(info, "C50030")), 0);
+		QuoteSteps.owner(form, "张三", "13912345678", "330102199001011234");
+		String orderId = ((CMYCreateOrderResult) submit(form).getIntent().getSerializableExtra("data")).SafeOrderID;
+		assertEquals(shown, "￥" + AppTestSupport.post("order/show-order", "Token=" + token + "&SafeOrderID=" + orderId)
+				.getJSONObject("data").getString("Price"));
 	}
 
 	@Test
