@@ -2,6 +2,7 @@ package com.evravex.insurance.quotes;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -50,8 +51,8 @@ public class QuoteOrderTest {
 		CMYFillCarInfoActivity car = QuoteSteps.follow(QuoteSteps.plateCheck(info, "A47010"), CMYFillCarInfoActivity.class);
 		CMYCarInfoRequest carInfo = (CMYCarInfoRequest) car.getIntent().getSerializableExtra("carInfo");
 		assertEquals("京A47010", carInfo.CarPlate);
-		assertEquals("2016-1-1", carInfo.SaliStartTime);
-		assertEquals("2016-1-2", carInfo.BussinessStartTime);
+		assertEquals("2099-1-1", carInfo.SaliStartTime);
+		assertEquals("2099-1-2", carInfo.BussinessStartTime);
 		assertEquals("383", carInfo.InsureCity);
 		assertEquals("张三", QuoteSteps.text(car, R.id.edit_name));
 		assertFalse(car.findViewById(R.id.edit_name).isEnabled());
@@ -65,8 +66,8 @@ public class QuoteOrderTest {
 		CMYFillInsuranceInfoActivity info = QuoteSteps.insuranceInfo("13900004702");
 		QuoteSteps.action(info);
 		assertEquals("请选择交强险起保日期", QuoteSteps.toast());
-		QuoteSteps.pickDate(info, R.id.txt_salibegin, 2016, 1, 1);
-		QuoteSteps.pickDate(info, R.id.txt_buytime, 2016, 1, 1);
+		QuoteSteps.pickDate(info, R.id.txt_salibegin, 2099, 1, 1);
+		QuoteSteps.pickDate(info, R.id.txt_buytime, 2099, 1, 1);
 		QuoteSteps.type(info, R.id.edit_plate, "B4702");
 		QuoteSteps.action(info);
 		assertEquals("车牌号输入不正确", QuoteSteps.toast());
@@ -82,6 +83,13 @@ public class QuoteOrderTest {
 
 		CMYChooseCarActivity models = QuoteSteps.models(QuoteSteps.plateCheck(info, "B47020"));
 		assertTrue(AppTestSupport.texts(models.findViewById(R.id.car_list)).contains("大众 朗逸 1.6L 自动 2015款"));
+	}
+
+	@Test
+	public void pastStartDateIsNotTaken() throws Exception {
+		CMYFillInsuranceInfoActivity info = QuoteSteps.insuranceInfo("13900004703");
+		QuoteSteps.pickDate(info, R.id.txt_salibegin, 2015, 6, 1);
+		assertEquals("", QuoteSteps.text(info, R.id.txt_salibegin));
 	}
 
 	@Test
@@ -106,6 +114,19 @@ public class QuoteOrderTest {
 				.getSerializableExtra("carInfo");
 		assertEquals("大众", carInfo.CarBrand);
 		assertEquals(DateUtils.getToday(), carInfo.BuyTime);
+	}
+
+	@Test
+	public void backFromThePurchaseDatePickerKeepsTheCarDetails() throws Exception {
+		CMYFillInsuranceInfoActivity info = QuoteSteps.insuranceInfo("13900004802");
+		CMYFillCarInfoActivity car = QuoteSteps.follow(QuoteSteps.plateCheck(info, "A48020"), CMYFillCarInfoActivity.class);
+		car.findViewById(R.id.layout_buytime).performClick();
+		Intent pick = AppTestSupport.nextStarted(car);
+		CMYSelectNormalDateActivity date = QuoteSteps.follow(pick, CMYSelectNormalDateActivity.class);
+		date.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(date.isFinishing());
+		Shadows.shadowOf(car).receiveResult(pick, Shadows.shadowOf(date).getResultCode(), Shadows.shadowOf(date).getResultIntent());
+		assertEquals("", QuoteSteps.text(car, R.id.txt_buytime));
 	}
 
 	@Test
