@@ -68,6 +68,13 @@ final class FragmentResponseHandler extends JsonResponseHandler {
 				return;
 			} finally {
 				outerFragment.hideStatusViews();
+				if (outerFragment.scrollRefreshView != null) {
+					outerFragment.completeLoadMore(outerFragment.scrollRefreshView);
+				}
+				if (outerFragment.listRefreshView != null) {
+					outerFragment.completeLoadMore(outerFragment.listRefreshView);
+					outerFragment.completeRefresh(outerFragment.listRefreshView);
+				}
 			}
 		} else {
 			outerFragment.reload();
