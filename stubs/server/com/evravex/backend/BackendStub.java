@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's backend (the server behind getApiUrl() / getHostUrl(): api.example,
+ * test.example, mock.example) and for the web, share, promo and download hosts it loads.
+ */
 package com.evravex.backend;
 
 import com.google.gson.JsonArray;
@@ -34,8 +38,6 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the app's backend (the server behind getApiUrl() / getHostUrl(): api.example,
- * test.example, mock.example) and for the web, share, promo and download hosts it loads.
  * An HTTP server on -Dbackend.address (default 127.0.0.1), port -Dbackend.port (default 80); the *.example hosts reach
  * it through -Djdk.net.hosts.file=stubs/server/hosts.
  * POST /safe/&lt;resource&gt; (form-encoded or multipart) answers {flag, msg, data}: flag 1 on
@@ -142,11 +144,6 @@ public final class BackendStub {
 	/** The host (api.example, test.example or mock.example) the last request for a resource was sent to. */
 	public static synchronized String hostOf(String resource) {
 		return hostsByResource.get(resource);
-	}
-
-	public static void main(String[] args) {
-		start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 80));
-		System.out.println("backend stand-in listening on 127.0.0.1:" + server.getAddress().getPort());
 	}
 
 	private static JsonObject loadData() throws Exception {
