@@ -206,8 +206,8 @@ public class OrdersTest {
 		assertTrue(texts, texts.contains("加油卡"));
 
 		detail.findViewById(R.id.cmy_order_detail_gift_item).performClick();
-		assertEquals("302", follow(detail, CMYProductDetailActivity.class).getIntent()
-				.getStringExtra("key_intent_goods_id"));
+		// the gift's product page shows the product
+		waitShown(follow(detail, CMYProductDetailActivity.class), "100元加油卡");
 		detail.findViewById(R.id.cmy_order_detail_gift_link).performClick();
 		Intent help = AppTestSupport.nextStarted(detail);
 		assertEquals(CMYWebActivity.class.getName(), help.getComponent().getClassName());
