@@ -58,6 +58,8 @@ public class QuoteSubmitTest {
 		assertEquals("浙C50010", order.getString("CarPlate"));
 		assertEquals("平安车险", order.getString("InsuranceCompany"));
 		assertEquals("1", order.getString("IsTransfer"));
+		// quoted for the quote tab's default city
+		assertEquals("杭州", order.getString("InsuranceCity"));
 		assertEquals("李四", order.getJSONObject("Address").getString("Receiver"));
 	}
 
