@@ -329,11 +329,16 @@ public final class BackendStub {
 			return mineIndex(user(p));
 		case "safe-my/info": {
 			user = user(p);
+			// a city station's city answers its name, an area of the region table its names
+			String home = cityName(text(user.profile, "HomeCityID"));
+			for (String key : home.isEmpty() ? new String[] {"HomeProvinceID", "HomeCityID", "HomeAreaID"} : new String[0]) {
+				home = (home + " " + text(data.getAsJsonObject("regions"), text(user.profile, key))).trim();
+			}
 			out.addProperty("MemberID", user.memberId);
 			out.addProperty("Avatar", text(user.profile, "Avatar"));
 			out.addProperty("MemberName", text(user.profile, "MemberName"));
 			out.addProperty("Gender", text(user.profile, "Sex"));
-			out.addProperty("BaseCity", cityName(text(user.profile, "HomeCityID")));
+			out.addProperty("BaseCity", home);
 			out.addProperty("Mobile", user.mobile);
 			out.addProperty("Status", String.valueOf(agentStatus(user)));
 			return out;

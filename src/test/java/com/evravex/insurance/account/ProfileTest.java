@@ -98,5 +98,8 @@ public class ProfileTest {
 		assertEquals("车主小明车主小明车主小明车主小明", saved.getString("MemberName"));
 		assertEquals("2", saved.getString("Gender"));
 		assertTrue(saved.getString("Avatar").startsWith("/upload/avatar/"));
+		// the home area comes back when the profile opens again
+		CMYUserInfoActivity again = AppTestSupport.launch(CMYUserInfoActivity.class, new Intent());
+		AppTestSupport.waitFor(() -> text(again, R.id.city_text).equals(home));
 	}
 }
