@@ -534,7 +534,7 @@ public final class BackendStub {
 		}
 		case "car/add-car-info": {
 			user = user(p);
-			// a new car may have no plate yet: it is always registered as another car
+			// a new car may have no plate yet: it is always registered as another car; a field not sent keeps what is stored
 			String plate = p.getOrDefault("CarPlate", "");
 			need(p, "CarInfo");
 			JsonObject car = plate.isEmpty() ? null : car(user, "CarPlate", plate);
@@ -545,7 +545,7 @@ public final class BackendStub {
 			}
 			for (String key : new String[] {"InsureCity", "SaliStartTime", "BussinessStartTime", "CarPlate", "Name",
 					"CarBrand", "VinCode", "EngineCode", "BuyTime", "CarInfo"}) {
-				car.addProperty(key, p.getOrDefault(key, ""));
+				car.addProperty(key, p.getOrDefault(key, text(car, key)));
 			}
 			out.addProperty("SafeCarID", text(car, "SafeCarID"));
 			return out;

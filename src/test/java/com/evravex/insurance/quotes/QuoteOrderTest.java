@@ -85,6 +85,16 @@ public class QuoteOrderTest {
 	}
 
 	@Test
+	public void aSecondOrderForAPlateStillListsItsBrandsModels() throws Exception {
+		AppTestSupport.startBackend();
+		String token = AppTestSupport.signIn("13900004703");
+		AppTestSupport.post("car/add-car-info", "Token=" + token + "&CarPlate=浙B47030&CarBrand=福特&CarInfo=福特 福克斯 1.6L 自动 2015款");
+		QuoteSteps.orderForm(QuoteSteps.models(QuoteSteps.plateCheck(QuoteSteps.insuranceInfo("13900004703"), "B47030")), 0);
+		CMYChooseCarActivity again = QuoteSteps.models(QuoteSteps.plateCheck(QuoteSteps.insuranceInfo("13900004703"), "B47030"));
+		assertEquals(2, ((ListView) again.findViewById(R.id.car_list)).getCount());
+	}
+
+	@Test
 	public void carDetailsTakeAPurchaseDateBeforeGoingToTheModels() throws Exception {
 		CMYFillInsuranceInfoActivity info = QuoteSteps.insuranceInfo("13900004801");
 		CMYFillCarInfoActivity car = QuoteSteps.follow(QuoteSteps.plateCheck(info, "A48010"), CMYFillCarInfoActivity.class);
