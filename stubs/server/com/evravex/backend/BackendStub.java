@@ -416,10 +416,19 @@ public final class BackendStub {
 			out.add("Insturances", data.get("insurances").deepCopy());
 			return out;
 		case "index/check-apkhash":
-			need(p, "ApkVersion");
+			// -Dbackend.refusedVersions (versionCodes, comma-separated) names the builds refused as unofficial
+			if (java.util.Arrays.asList(System.getProperty("backend.refusedVersions", "").split(",")).contains(need(p, "ApkVersion"))) {
+				throw new Refusal(-1200, "当前版本非官方版本，存在风险，请前往官网下载");
+			}
 			return null;
-		case "index/version":
-			return data.get("version").deepCopy();
+		case "index/version": {
+			// -Dbackend.version.<field> (versionCode, forceUpdate, downloadUrl, updateContent) publishes another version
+			JsonObject version = new JsonObject();
+			for (String key : data.getAsJsonObject("version").keySet()) {
+				version.addProperty(key, System.getProperty("backend.version." + key, text(data.getAsJsonObject("version"), key)));
+			}
+			return version;
+		}
 		case "index/check-activity": {
 			// a member's seed may carry the promotion shown to them; everyone else gets the current one
 			user = usersByToken.get(p.get("Token"));

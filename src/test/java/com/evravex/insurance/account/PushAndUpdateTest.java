@@ -42,6 +42,8 @@ public class PushAndUpdateTest {
 	@After
 	public void tearDown() {
 		AccountFlow.close();
+		System.clearProperty("backend.version.versionCode");
+		System.clearProperty("backend.refusedVersions");
 	}
 
 	private static Intent clicked(String customContent) {
@@ -74,7 +76,7 @@ public class PushAndUpdateTest {
 
 	@Test
 	public void offersTheUpdateAtLaunchAndDownloadsIt() throws Exception {
-		installOlderBuild();
+		System.setProperty("backend.version.versionCode", "2");
 		AppTestSupport.launch(CMYMainActivity.class, new Intent());
 		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
 		TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
@@ -86,9 +88,20 @@ public class PushAndUpdateTest {
 		Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
 		// the download's end stores the version, then the file's path
 		AppTestSupport.waitFor(() -> !CMYApplication.getInstance().getPreferences().getString("app_apk_url", "").isEmpty());
-		assertEquals(1, CMYApplication.getInstance().getPreferences().getInt("app_versioncode", 0));
+		assertEquals(2, CMYApplication.getInstance().getPreferences().getInt("app_versioncode", 0));
 		File apk = new File(CMYApplication.getInstance().getPreferences().getString("app_apk_url", ""));
 		assertEquals("placeholder apk", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+	}
+
+	@Test
+	public void aRefusedBuildIsSentToTheOfficialDownload() {
+		System.setProperty("backend.refusedVersions", "1");
+		CMYMainActivity main = AppTestSupport.launch(CMYMainActivity.class, new Intent());
+		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
+		assertEquals("当前版本非官方版本，存在风险，请前往官网下载", message.getText().toString());
+		AccountFlow.confirmDialog();
+		assertEquals("http://downloads.example/app.apk", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
 	}
 
 	@Test
