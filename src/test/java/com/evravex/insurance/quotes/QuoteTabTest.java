@@ -205,8 +205,8 @@ public class QuoteTabTest {
 		Intent choose = AppTestSupport.nextStarted(main);
 		CMYChangeCityActivity cities = QuoteSteps.follow(choose, CMYChangeCityActivity.class);
 		ListView list = (ListView) cities.findViewById(R.id.city_list);
-		AppTestSupport.waitFor(() -> list.getChildCount() == 3);
-		list.getChildAt(1).performClick();
+		AppTestSupport.waitFor(() -> list.getChildCount() == 4);
+		list.getChildAt(2).performClick();
 		assertTrue(cities.isFinishing());
 		Shadows.shadowOf(main).receiveResult(choose, Activity.RESULT_OK, null);
 
