@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's backend (the server behind getApiUrl() / getHostUrl(): api.example,
+ * test.example, mock.example) and for the web, share, promo and download hosts it loads.
+ */
 package com.evravex.backend;
 
 import com.google.gson.JsonArray;
@@ -34,8 +38,6 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the app's backend (the server behind getApiUrl() / getHostUrl(): api.example,
- * test.example, mock.example) and for the web, share, promo and download hosts it loads.
  * An HTTP server on -Dbackend.address (default 127.0.0.1), port -Dbackend.port (default 80); the *.example hosts reach
  * it through -Djdk.net.hosts.file=stubs/server/hosts.
  * POST /safe/&lt;resource&gt; (form-encoded or multipart) answers {flag, msg, data}: flag 1 on
@@ -142,11 +144,6 @@ public final class BackendStub {
 	/** The host (api.example, test.example or mock.example) the last request for a resource was sent to. */
 	public static synchronized String hostOf(String resource) {
 		return hostsByResource.get(resource);
-	}
-
-	public static void main(String[] args) {
-		start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 80));
-		System.out.println("backend stand-in listening on 127.0.0.1:" + server.getAddress().getPort());
 	}
 
 	private static JsonObject loadData() throws Exception {
@@ -332,11 +329,16 @@ public final class BackendStub {
 			return mineIndex(user(p));
 		case "safe-my/info": {
 			user = user(p);
+			// a city station's city answers its name, an area of the region table its names
+			String home = cityName(text(user.profile, "HomeCityID"));
+			for (String key : home.isEmpty() ? new String[] {"HomeProvinceID", "HomeCityID", "HomeAreaID"} : new String[0]) {
+				home = (home + " " + text(data.getAsJsonObject("regions"), text(user.profile, key))).trim();
+			}
 			out.addProperty("MemberID", user.memberId);
 			out.addProperty("Avatar", text(user.profile, "Avatar"));
 			out.addProperty("MemberName", text(user.profile, "MemberName"));
 			out.addProperty("Gender", text(user.profile, "Sex"));
-			out.addProperty("BaseCity", cityName(text(user.profile, "HomeCityID")));
+			out.addProperty("BaseCity", home);
 			out.addProperty("Mobile", user.mobile);
 			out.addProperty("Status", String.valueOf(agentStatus(user)));
 			return out;
@@ -414,10 +416,19 @@ public final class BackendStub {
 			out.add("Insturances", data.get("insurances").deepCopy());
 			return out;
 		case "index/check-apkhash":
-			need(p, "ApkVersion");
+			// -Dbackend.refusedVersions (versionCodes, comma-separated) names the builds refused as unofficial
+			if (java.util.Arrays.asList(System.getProperty("backend.refusedVersions", "").split(",")).contains(need(p, "ApkVersion"))) {
+				throw new Refusal(-1200, "当前版本非官方版本，存在风险，请前往官网下载");
+			}
 			return null;
-		case "index/version":
-			return data.get("version").deepCopy();
+		case "index/version": {
+			// -Dbackend.version.<field> (versionCode, forceUpdate, downloadUrl, updateContent) publishes another version
+			JsonObject version = new JsonObject();
+			for (String key : data.getAsJsonObject("version").keySet()) {
+				version.addProperty(key, System.getProperty("backend.version." + key, text(data.getAsJsonObject("version"), key)));
+			}
+			return version;
+		}
 		case "index/check-activity": {
 			// a member's seed may carry the promotion shown to them; everyone else gets the current one
 			user = usersByToken.get(p.get("Token"));
@@ -532,7 +543,7 @@ public final class BackendStub {
 		}
 		case "car/add-car-info": {
 			user = user(p);
-			// a new car may have no plate yet: it is always registered as another car
+			// a new car may have no plate yet: it is always registered as another car; a field not sent keeps what is stored
 			String plate = p.getOrDefault("CarPlate", "");
 			need(p, "CarInfo");
 			JsonObject car = plate.isEmpty() ? null : car(user, "CarPlate", plate);
@@ -543,7 +554,7 @@ public final class BackendStub {
 			}
 			for (String key : new String[] {"InsureCity", "SaliStartTime", "BussinessStartTime", "CarPlate", "Name",
 					"CarBrand", "VinCode", "EngineCode", "BuyTime", "CarInfo"}) {
-				car.addProperty(key, p.getOrDefault(key, ""));
+				car.addProperty(key, p.getOrDefault(key, text(car, key)));
 			}
 			out.addProperty("SafeCarID", text(car, "SafeCarID"));
 			return out;

@@ -15,6 +15,7 @@ import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.pop.SelectUpdateAppActivity;
 import com.evravex.insurance.service.UpdateService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import static org.junit.Assert.assertTrue;
 /** Job 9: push messages arriving, and the update found at launch, downloaded and offered. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndUpdateTest extends AccountFlow {
+
+	@After
+	public void clearVersionSettings() {
+		System.clearProperty("backend.version.versionCode");
+		System.clearProperty("backend.refusedVersions");
+	}
 
 	private static Intent clicked(String customContent) {
 		Application app = CMYApplication.getInstance();
@@ -62,7 +69,7 @@ public class PushAndUpdateTest extends AccountFlow {
 
 	@Test
 	public void offersTheUpdateAtLaunchAndDownloadsIt() throws Exception {
-		installOlderBuild();
+		System.setProperty("backend.version.versionCode", "2");
 		AppTestSupport.launch(CMYMainActivity.class, new Intent());
 		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
 		TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
@@ -74,9 +81,20 @@ public class PushAndUpdateTest extends AccountFlow {
 		Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
 		// the download's end stores the version, then the file's path
 		AppTestSupport.waitFor(() -> !CMYApplication.getInstance().getPreferences().getString("app_apk_url", "").isEmpty());
-		assertEquals(1, CMYApplication.getInstance().getPreferences().getInt("app_versioncode", 0));
+		assertEquals(2, CMYApplication.getInstance().getPreferences().getInt("app_versioncode", 0));
 		File apk = new File(CMYApplication.getInstance().getPreferences().getString("app_apk_url", ""));
 		assertEquals("placeholder apk", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+	}
+
+	@Test
+	public void aRefusedBuildIsSentToTheOfficialDownload() {
+		System.setProperty("backend.refusedVersions", "1");
+		CMYMainActivity main = AppTestSupport.launch(CMYMainActivity.class, new Intent());
+		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
+		assertEquals("当前版本非官方版本，存在风险，请前往官网下载", message.getText().toString());
+		AccountFlow.confirmDialog();
+		assertEquals("http://downloads.example/app.apk", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
 	}
 
 	@Test
