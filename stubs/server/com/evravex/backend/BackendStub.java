@@ -331,8 +331,10 @@ public final class BackendStub {
 			user = user(p);
 			// a city station's city answers its name, an area of the region table its names
 			String home = cityName(text(user.profile, "HomeCityID"));
-			for (String key : home.isEmpty() ? new String[] {"HomeProvinceID", "HomeCityID", "HomeAreaID"} : new String[0]) {
-				home = (home + " " + text(data.getAsJsonObject("regions"), text(user.profile, key))).trim();
+			if (home.isEmpty()) {
+				for (String key : new String[] {"HomeProvinceID", "HomeCityID", "HomeAreaID"}) {
+					home = (home + " " + text(data.getAsJsonObject("regions"), text(user.profile, key))).trim();
+				}
 			}
 			out.addProperty("MemberID", user.memberId);
 			out.addProperty("Avatar", text(user.profile, "Avatar"));
