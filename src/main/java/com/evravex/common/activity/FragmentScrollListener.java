@@ -22,6 +22,7 @@ final class FragmentScrollListener implements m<ScrollView> {
 		// a pull within three seconds of the last one is closed right away
 		if (System.currentTimeMillis() - this.fragment.lastRefreshTime < 3000) {
 			this.fragment.completeLoadMore(this.fragment.scrollRefreshView);
+			return;
 		} else {
 			this.fragment.lastRefreshTime = System.currentTimeMillis();
 		}
