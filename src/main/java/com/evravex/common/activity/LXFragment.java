@@ -155,7 +155,8 @@ public class LXFragment extends Fragment implements ClickCallback
 		if (this.currentPage > this.totalPages)
 		{
 			ToastManager.getInstance().show("没有更多数据了");
-			this.completeRefresh(this.listRefreshView);
+			this.completeRefresh(this.listRefreshView != null ? (PullToRefreshBase<?>) this.listRefreshView
+					: this.scrollRefreshView);
 		}
 		else
 		{
