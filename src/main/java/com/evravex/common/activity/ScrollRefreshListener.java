@@ -22,6 +22,7 @@ final class ScrollRefreshListener implements m<ScrollView> {
 		// a pull within three seconds of the last one is closed right away
 		if (System.currentTimeMillis() - this.activity.lastRefreshTime < 3000) {
 			this.activity.completeLoadMore(this.activity.scrollRefreshView);
+			return;
 		} else {
 			this.activity.lastRefreshTime = System.currentTimeMillis();
 		}
