@@ -141,6 +141,10 @@ public class CMYCaptureActivity extends CMYActivity implements SurfaceHolder.Cal
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.a();
+		if (beepPlayer != null) {
+			beepPlayer.release();
+			beepPlayer = null;
+		}
 		super.onDestroy();
 	}
 
