@@ -77,7 +77,7 @@ public class CMYEditActivity extends CMYActivity {
 			requestCode2 = 107;
 			resId = R.string.title_addr;
 			inputView.setHint(R.string.hint_address);
-			inputView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+			inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 			inputView.setHorizontallyScrolling(false);
 			inputView.setSingleLine(false);
 			maxLength = 30;
