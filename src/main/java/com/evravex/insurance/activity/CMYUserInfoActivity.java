@@ -105,6 +105,7 @@ public class CMYUserInfoActivity extends CMYUpPhotoActivity {
 
 	@Override
 	public void onPhotoSelected(String path) {
+		localAvatarPath = path;
 		// 缩放并压缩,内存溢出优化，小图
 		Bitmap bm = ImageUtils.decodeSampledBitmap(path, 400, 400);
 		BitmapDrawable bd = new BitmapDrawable(bm);
