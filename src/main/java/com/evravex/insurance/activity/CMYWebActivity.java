@@ -306,7 +306,7 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 			JsonObject jsonObject = new JsonObject(data);
 
 			this.pageTitle = jsonObject.getString("title");
-			jsonObject.getString("content");
+			shareContent = jsonObject.getString("content");
 			shareUrl = jsonObject.getString("url");
 
 			String imgUrl = jsonObject.getString("imgurl");
