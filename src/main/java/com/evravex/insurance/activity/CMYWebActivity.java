@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -44,6 +45,7 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 	protected RelativeLayout titleLayout;
 
 	String pageUrl;
+	String shownUrl;
 	private String shareUrl, shareContent;
 	private String pageTitle;
 	boolean goingBack = false;
@@ -369,6 +371,10 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 
 	@Override
 	public String getToken() {
+		// A page of another host than the one opened gets no token.
+		if (shownUrl != null && !TextUtils.equals(Uri.parse(shownUrl).getHost(), Uri.parse(pageUrl).getHost())) {
+			return "undefined";
+		}
 		String token = CMYApplication.getInstance().getPreferences()
 				.getString("user_token", "undefined");
 		if (TextUtils2.isInvalid(token)) {

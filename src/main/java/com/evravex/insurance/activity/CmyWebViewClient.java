@@ -90,6 +90,7 @@ final class CmyWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
         super.onPageStarted(view, url, favicon);
+        activity.shownUrl = url;
         if (activity.goingBack && url.equals(activity.pageUrl)) {
             activity.onReturnToStartPage();
         } else if (!CMYApplication.getInstance().getCoreManager().isNetworkAvailable()) {
@@ -114,7 +115,9 @@ final class CmyWebViewClient extends WebViewClient {
             activity.onBlankPage();
         }
 
-        String userInfo = CMYApplication.getInstance().getStorage().getToken();
+        String pageHost = activity.pageUrl == null ? null : Uri.parse(activity.pageUrl).getHost();
+        boolean samePageHost = pageHost != null && pageHost.equals(Uri.parse(loadingUrl).getHost());
+        String userInfo = samePageHost ? CMYApplication.getInstance().getStorage().getToken() : null;
 
         if (activity.webView != null) {
             if (TextUtils.isEmpty(userInfo)) {
