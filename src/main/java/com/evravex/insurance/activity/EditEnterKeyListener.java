@@ -17,7 +17,7 @@ final class EditEnterKeyListener implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_ENTER) { // 回车键
             InputMethodManager imm = (InputMethodManager) view.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (imm.isActive()) {
+            if (imm.isActive() && event.getAction() == KeyEvent.ACTION_UP) {
                 imm.hideSoftInputFromWindow(view.getApplicationWindowToken(),
                         0);
                 activity.trackPageEnd();
