@@ -20,15 +20,17 @@ public class ImagePagerActivity extends CMYActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.cmy_image_page_main);
 
+		super.onCreate(savedInstanceState);
+
 		if (savedInstanceState != null) {
 			currentPosition = savedInstanceState.getInt("STATE_POSITION");
+			pager.setCurrentItem(currentPosition);
 		}
-
-		super.onCreate(savedInstanceState);
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt("STATE_POSITION", pager.getCurrentItem());
 	}
 
