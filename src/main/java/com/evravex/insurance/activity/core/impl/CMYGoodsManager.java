@@ -58,6 +58,8 @@ public final class CMYGoodsManager implements GoodsViewBinder {
 		TextView goodsDetailRebate = (TextView) convertView.findViewById(R.id.goods_detail_rebate);
 
 		// 商品标签
+		goodsHot.setVisibility(View.GONE);
+		goodsNew.setVisibility(View.GONE);
 		if (goods.Tags != null && goods.Tags.length != 0) {
 	        // Tags are matched exactly and in order. A blank tag changes nothing, and any other
 	        // non-empty tag hides both badges, so {"热", "x"} ends with both hidden.
@@ -156,6 +158,8 @@ public final class CMYGoodsManager implements GoodsViewBinder {
 
 			// Same tag rule as bindGoods: the last non-blank tag that is not recognised hides both
 			// badges.
+			goodsAdapter.hotView.setVisibility(View.GONE);
+			goodsAdapter.newView.setVisibility(View.GONE);
 			if (product.Tags != null && product.Tags.length != 0) {
 		        for (String tag : product.Tags) {
 				    if (!StringUtils.isEmpty(tag)) {
