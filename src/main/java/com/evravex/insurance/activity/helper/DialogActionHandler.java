@@ -36,14 +36,11 @@ public final class DialogActionHandler implements DialogActionListener{
 		activity = (CMYActivity)context;
 	}
 	
-	private static DialogActionHandler instance;
 	/**
-	 * Each call builds a new handler and overwrites the static one, so no dialog state carries
-	 * over between calls.
+	 * Each call builds a new handler, so no dialog state carries over between calls.
 	 */
 	public synchronized static DialogActionHandler getInstance(Context context) {
-		instance = new DialogActionHandler(context);
-		return instance;
+		return new DialogActionHandler(context);
 	}
 	
 	public CMYDialog showDialog(DialogType type, Object obj,
@@ -66,6 +63,7 @@ public final class DialogActionHandler implements DialogActionListener{
 		if(activity.isFinishing()) return;
 		
 		showDialog(DialogType.DOKNOWN, obj, null);
+		if(dialog == null) return;
 		dialog.setSingleButtonMode();
 		dialog.refreshButtons();
 	}
