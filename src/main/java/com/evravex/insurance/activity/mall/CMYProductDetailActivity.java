@@ -34,6 +34,7 @@ public class CMYProductDetailActivity extends CMYActivity implements RadioGroup.
 	private CMYProduct product;
 	private List<CMYGoodsProperty> properties = new ArrayList<CMYGoodsProperty>();
 	private CMYGoodsProperty selectedProperty;
+	private String productPrice;
 	private View detailView;
 	private RadioGroup propertyGroup;
 
@@ -95,10 +96,8 @@ public class CMYProductDetailActivity extends CMYActivity implements RadioGroup.
 			return;
 		}
 		selectedProperty = (CMYGoodsProperty) button.getTag();
-		// The chosen model's price replaces the product price.
-		if (!StringUtils.isEmpty(selectedProperty.Price)) {
-			product.Price = selectedProperty.Price;
-		}
+		// The chosen model's price, when it has one, replaces the product price.
+		product.Price = StringUtils.isEmpty(selectedProperty.Price) ? productPrice : selectedProperty.Price;
 		product.PropertyName = selectedProperty.PropertyName;
 		showProduct();
 	}
@@ -146,6 +145,7 @@ public class CMYProductDetailActivity extends CMYActivity implements RadioGroup.
 				showEmptyView(true);
 				return;
 			}
+			productPrice = product.Price;
 			properties.clear();
 			selectedProperty = null;
 			ApiJsonArray array = data.optJsonArray("Properties");
