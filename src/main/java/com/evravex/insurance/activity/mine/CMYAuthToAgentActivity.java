@@ -340,10 +340,12 @@ public class CMYAuthToAgentActivity extends CMYUpPhotoActivity {
         if (frontFile != null && frontFile.exists()) {
             frontFile.delete();
         }
+        frontFile = null;
 
         if (backFile != null && backFile.exists()) {
             backFile.delete();
         }
+        backFile = null;
     }
 
     /**
@@ -367,7 +369,8 @@ public class CMYAuthToAgentActivity extends CMYUpPhotoActivity {
             callPhone("400-000-0000");
         } else {
             // This call only validates and toasts the first empty text field. It returns nothing,
-            // so the photo checks below run either way.
+            // so the photo checks below run either way, and the fields are checked again before
+            // any upload.
             submitProve(false);
 
             // Each side needs either a path already on the server or a newly picked file.
@@ -376,6 +379,9 @@ public class CMYAuthToAgentActivity extends CMYUpPhotoActivity {
                 return;
             } else if (StringUtils.isEmpty(backImgPath) && backFile == null) {
                 ToastManager.getInstance().show(R.string.choose_id_picture_hint);
+                return;
+            } else if (StringUtils.isEmpty(nameView.getText().toString()) || StringUtils.isEmpty(idView.getText().toString())
+                    || StringUtils.isEmpty(bankCardView.getText().toString())) {
                 return;
             } else if (frontFile != null) { // 上传正面图片
                 // The front is uploaded first; its 146 handler chains the back upload or the final
