@@ -36,7 +36,7 @@ public class CMYMineFriendActivity extends CMYActivity {
     private TextView shareView;
     
     /** 邀请码**/
-    private String inviteText;
+    private String inviteText = "";
     /** 来源类型，1 时隐藏邀请码输入区域**/
     private int fromType;
        /** 分享标题**/
@@ -69,7 +69,7 @@ public class CMYMineFriendActivity extends CMYActivity {
         // 读取传入的邀请码及来源类型
         Intent intent = getIntent();
         // fromType is only read when an invite code is passed. Otherwise it stays 0 and inviteText
-        // stays null, and concatenating a null String appends "null".
+        // stays empty, so nothing is appended to the share label.
         if (intent != null && intent.getStringExtra("intent_data") != null) {
             inviteText = intent.getStringExtra("intent_data");
             fromType = intent.getIntExtra("intent_data1", 0);
@@ -84,11 +84,13 @@ public class CMYMineFriendActivity extends CMYActivity {
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.add(R.id.content_frame, new CMYMineFriendFragment());
-        // commitAllowingStateLoss lets the fragment be added even after the state was saved; a
-        // commit made then is not kept if the state is restored.
-        ft.commitAllowingStateLoss();
+        if (fragmentManager.findFragmentById(R.id.content_frame) == null) {
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.content_frame, new CMYMineFriendFragment());
+            // commitAllowingStateLoss lets the fragment be added even after the state was saved; a
+            // commit made then is not kept if the state is restored.
+            ft.commitAllowingStateLoss();
+        }
 
         // 发送获取邀请信息的接口
         sendRequest("safe-my/invite-share", (BaseRequest) null, 211);
