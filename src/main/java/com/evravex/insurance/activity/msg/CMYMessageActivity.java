@@ -64,7 +64,7 @@ public class CMYMessageActivity extends CMYActivity implements OnMessageClickLis
 	public final void trackPageStart() {
 		Intent intent = new Intent();
 		intent.putExtra("intent_select_type", messageList.size());
-		this.setResult(RESULT_OK);
+		this.setResult(RESULT_OK, intent);
 		super.trackPageStart();
 	}
 
