@@ -139,6 +139,9 @@ public class CMYMessageDetailActivity extends CMYActivity {
 		contentView = (TextView) findViewById(R.id.msg_content);
 		timeView = (TextView) findViewById(R.id.msg_time);
 		actionButton = (Button) findViewById(R.id.msg_submit_btn);
+		if (message == null) {
+			return;
+		}
 		timeView.setText(DateUtil.formatTimestamp(message.Instime));
 		contentView.setText(message.Content);
 		titleView.setText(message.Title);
