@@ -213,6 +213,9 @@ public class CMYOrderDetailActivity extends CMYActivity {
 		switch (requestCode) {
 		// 分享有奖
 		case 222:
+			if (dataObject == null) {
+				break;
+			}
 			CMYShareInfo shareInfo = (CMYShareInfo) JsonUtils.fromJson(dataObject.toString(),
 					CMYShareInfo.class);
 			if (shareInfo != null) {
