@@ -25,12 +25,14 @@ public class CMYOrderInfoActivity extends CMYActivity {
 	protected final void initLayout() {
 		setActionBar(R.string.cmy_mine_order_info_title, this);
 
-		// A new fragment is added on every initLayout call. commitAllowingStateLoss avoids an
+		// A new fragment is added only when none is present in the container. commitAllowingStateLoss avoids an
 		// exception after state has been saved, but the commit can then be lost on restore.
 		FragmentManager fm = getSupportFragmentManager();
-		FragmentTransaction ft = fm.beginTransaction();
-		Fragment fragment = new CMYMineOrderFragment();
-		ft.add(R.id.content, fragment);
-		ft.commitAllowingStateLoss();
+		if (fm.findFragmentById(R.id.content) == null) {
+			FragmentTransaction ft = fm.beginTransaction();
+			Fragment fragment = new CMYMineOrderFragment();
+			ft.add(R.id.content, fragment);
+			ft.commitAllowingStateLoss();
+		}
 	}
 }
