@@ -157,7 +157,7 @@ public class CMYOrderPayAllActivity extends CMYPayActivity {
 
 	private void pay() {
 		ActivityEventLogger.onEvent(context, "insurance_click_zhifu");
-		// look for a selected pay option from index 1 on; fall back to index 0
+		// look for a selected pay option from index 1 on; fall back to index 1
 		boolean isSelected = false;
 		for (int i = 1; i < payOptions.length; i++) {
 			if (payOptions[i].isSelected()) {
@@ -167,8 +167,8 @@ public class CMYOrderPayAllActivity extends CMYPayActivity {
 			}
 		}
 		if (!isSelected) {
-			selectedPayIndex = 0;
-			payOptions[0].setSelected(true);
+			selectedPayIndex = 1;
+			payOptions[1].setSelected(true);
 		}
 
 		// No pay request is sent when unitePayId is empty. The response to request code 96 is
@@ -254,13 +254,13 @@ public class CMYOrderPayAllActivity extends CMYPayActivity {
 					intent.setClass(context, CMYPayResultActivity.class);
 					sendResult(intent);
 				}
-				// Here payChannelIds is indexed by selectedPayIndex directly, unlike in pay(). The
+				// Here payChannelIds is indexed by selectedPayIndex minus 1, as in pay(). The
 				// channel id minus 1 then indexes goodTypes, so a channel id of "2" picks
 				// goodTypes[1].
 				dataMap.put(
 						"goodType",
 						goodTypes[Integer.valueOf(
-								payChannelIds[selectedPayIndex])
+								payChannelIds[selectedPayIndex - 1])
 								- 1]);
 				dataMap.put(
 						"payType",
