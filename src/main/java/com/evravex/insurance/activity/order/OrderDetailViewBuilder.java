@@ -196,7 +196,7 @@ public final class OrderDetailViewBuilder {
                 // compareTo ignores scale, so both 0 and 0.00 count as zero and leave the price
                 // text empty.
                 BigDecimal zero = new BigDecimal(0);
-                if (StringUtils.isEmpty(prize.Price + "") || prize.Price.compareTo(zero) == 0) {
+                if (prize.Price == null || prize.Price.compareTo(zero) == 0) {
                     prizePrice.setText("");
                 } else {
                     prizePrice.setText(new StringBuilder().append(context.getResources()
@@ -236,7 +236,7 @@ public final class OrderDetailViewBuilder {
                     prizeBtn.setEnabled(true);
 
                     // 待领取
-                    if (prize.Status.equals("0")) {
+                    if ("0".equals(prize.Status)) {
                         prizeInfoIcon.setBackgroundResource(R.drawable.yiyuan_order_bg_lingquma);
                         prizeBtn.setTextColor(resources.getColor(R.color.cmy_red));
                         prizeBtn.setBackgroundResource(R.drawable.yiyuan_order_btn_clickzhong_bg);  
