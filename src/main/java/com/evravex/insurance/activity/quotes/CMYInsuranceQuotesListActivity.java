@@ -174,8 +174,8 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 				// Shows the add-on list if it is hidden, then marks every add-on item checked or
 				// unchecked to match the box.
 				if(selectAllCheckBox.isChecked()){
-					if (!insuranceListView.isShown()) {
-						insuranceListView.setVisibility(View.VISIBLE);
+					if (expanded) {
+						toggleExpand();
 					}
 					for (int i = 0; i < antInsuranceList.size(); i++) {
 						antInsuranceBase.getInsurance().get(i).checkbox = true;
@@ -267,7 +267,7 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 				}
 				// When a company id was stored, the detail page for the first listed quote opens
 				// straight away.
-				if(companyIdObject != null){
+				if(companyIdObject != null && !quotesList.isEmpty()){
 					openQuoteDetail(0);
 				}
 				break;
@@ -312,8 +312,8 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 		switch (buttonView.getId()) {
 			case R.id.cmy_insurance_quotes_select_all_check_box:
 				if(isChecked){
-					if (!insuranceListView.isShown()) {
-						insuranceListView.setVisibility(View.VISIBLE);
+					if (expanded) {
+						toggleExpand();
 					}
 					for (int i = 0; i < antInsuranceList.size(); i++) {
 						antInsuranceBase.getInsurance().get(i).checkbox = true;
@@ -342,17 +342,22 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 		selectionModule.mChexboxMap = mChexboxMap;
 		selectionModule.mInsuranceIDMap = InsuranceIDMap;
 		quotesList.clear();
+		Object companyIdObject = CMYApplication.getInstance().getCache().get("key_insurance_companyid");
+		String companyId = companyIdObject == null ? "" : companyIdObject.toString();
 		for(int i = 0;i < companyQuotesArray.length();i++){
 			companyQuotes = (CMYInsuranceCompanyQuotesVO) JsonUtils.fromJson(companyQuotesArray.getObject(i).toString(), CMYInsuranceCompanyQuotesVO.class);
+			BigDecimal originPrice = companyQuotes.Price;
 			for(int j = 0;j < companyQuotes.PriceDetail.size();j++){
 				for(Integer id : InsuranceIDMap.keySet()){
 					if(id.intValue() == companyQuotes.PriceDetail.get(j).InsuranceID && InsuranceIDMap.get(id) != null){
-						companyQuotes.OriginPrice = companyQuotes.Price;
+						companyQuotes.OriginPrice = originPrice;
 						companyQuotes.Price = companyQuotes.Price.add(InsuranceIDMap.get(id).subtract(companyQuotes.PriceDetail.get(j).Price));
 					}
 				}
 			}
-			quotesList.add(companyQuotes);
+			if(TextUtils.isEmpty(companyId) || companyQuotes.InsuranceCompanyID.equals(companyId)){
+				quotesList.add(companyQuotes);
+			}
 		}
 		companyAdapter.setItems(quotesList);
 	}
