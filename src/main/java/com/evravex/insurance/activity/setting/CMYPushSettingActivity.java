@@ -56,10 +56,11 @@ public class CMYPushSettingActivity extends CMYActivity {
     timeLimitText.setOnClickListener(this);
     // 绑定标签
     String tagString = CMYApplication.getInstance().getPreferences().getString("push_tag_add", "");
+    String delTagString = CMYApplication.getInstance().getPreferences().getString("push_tag_del", "");
     // Saved tags are comma separated. A toggle is checked only when its type appears exactly, so
     // "a,b" checks types a and b and unchecks the rest. With nothing saved, the toggles keep their
     // layout state.
-    if (!TextUtils.isEmpty(tagString)) {
+    if (!TextUtils.isEmpty(tagString) || !TextUtils.isEmpty(delTagString)) {
       String[] tags = tagString.split(",");
       for (int j = 0; j < PUSH_MESSAGE_TYPES.length; j++) {
         boolean isTag = false;
@@ -133,14 +134,17 @@ public class CMYPushSettingActivity extends CMYActivity {
     }
     // add Tag
     StringBuffer tagBeforeBuffer = new StringBuffer();
-    // "push_tag_add" is written only when some toggle is on, so with all toggles off the old value
-    // stays. Two tags build "a,b," before removeLastChar. "push_tag_del" works the same way.
+    // "push_tag_add" is cleared when all toggles are off. Two tags build "a,b," before
+    // removeLastChar. "push_tag_del" is cleared the same way when all toggles are on.
     if (addedTags.size() > 0) {
       for (int i = 0; i < addedTags.size(); i++) {
         tagBeforeBuffer.append(addedTags.get(i) + ",");
       }
       String tagBefore = tagBeforeBuffer.toString();
       CMYApplication.getInstance().getPreferences().putString("push_tag_add", TextUtils2.removeLastChar(tagBefore));
+    }
+    else {
+      CMYApplication.getInstance().getPreferences().putString("push_tag_add", "");
     }
     // del Tag
     if (removedTags.size() > 0) {
@@ -150,6 +154,9 @@ public class CMYPushSettingActivity extends CMYActivity {
       }
       String tagAfter = tagBuffer.toString();
       CMYApplication.getInstance().getPreferences().putString("push_tag_del", TextUtils2.removeLastChar(tagAfter));
+    }
+    else {
+      CMYApplication.getInstance().getPreferences().putString("push_tag_del", "");
     }
     // change push tags
     PushManager.setTags(activityContext, addedTags);
