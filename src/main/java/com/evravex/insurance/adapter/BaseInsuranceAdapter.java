@@ -66,11 +66,13 @@ public abstract class BaseInsuranceAdapter<E> extends BaseItemAdapter<CMYInsuran
 		// 默认为展开显示
 		expanded = true;
 		collapsed = false;
+		quotes.clear();
+		quoteMap.clear();
 		for (int i = 0; i < insuranceList.size(); i++) {
 			CMYInsuranQuotes q = new CMYInsuranQuotes();
 			q.InsuranceID = insuranceList.get(i).InsuranceID;
 			q.Category = insuranceList.get(i).Category;
-			if (insuranceList.get(i).Range != null) {
+			if (insuranceList.get(i).Range != null && !insuranceList.get(i).Range.isEmpty()) {
 				q.Range = insuranceList.get(i).Range.get(insuranceList.get(i).Range.size() / 2);
 			} else {
 				q.Range = "";
