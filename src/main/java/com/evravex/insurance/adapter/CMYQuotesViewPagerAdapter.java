@@ -37,7 +37,6 @@ public class CMYQuotesViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		super.destroyItem(container, position, object);
 		container.removeView(views.get(position));
 	}
 
