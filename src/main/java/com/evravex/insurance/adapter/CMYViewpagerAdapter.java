@@ -4,12 +4,13 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CMYViewpagerAdapter extends PagerAdapter{
     
 
-    private List<View> views;
+    private List<View> views = new ArrayList<View>();
     
 
     
