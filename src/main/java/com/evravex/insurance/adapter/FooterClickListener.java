@@ -40,8 +40,8 @@ final class FooterClickListener implements View.OnClickListener {
 		} else {
 			adapter.expanded = false;
 			adapter.collapsed = true;
-			// Collapsing reads indices 0 and 1, so the list needs at least two items.
-			for (int i = 0; i < 2; i++) {
+			// Collapsing shows at most the first two items.
+			for (int i = 0; i < Math.min(2, adapter.insuranceList.size()); i++) {
 				adapter.displayedItems.add(adapter.insuranceList.get(i));
 			}
 			adapter.footerArrow.setImageResource(R.drawable.arrow_down);
