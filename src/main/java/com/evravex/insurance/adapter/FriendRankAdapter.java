@@ -1,6 +1,7 @@
 package com.evravex.insurance.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,10 @@ public final class FriendRankAdapter<T> extends BaseItemAdapter<T> {
 	 */
 	private String selfName;
 
+	private ColorStateList defaultNameColors;
+
+	private ColorStateList defaultScoreColors;
+
 	public FriendRankAdapter(final Context context) {
 		super(context);
 		this.selfName = "我";
@@ -41,6 +46,8 @@ public final class FriendRankAdapter<T> extends BaseItemAdapter<T> {
 			holder.rankText = (TextView) view.findViewById(2131362397);
 			holder.nameText = (TextView) view.findViewById(2131362398);
 			holder.scoreText = (TextView) view.findViewById(2131362399);
+			this.defaultNameColors = holder.nameText.getTextColors();
+			this.defaultScoreColors = holder.scoreText.getTextColors();
 			view.setTag(holder);
 		} else {
 			holder = (RankViewHolder) view.getTag();
@@ -70,6 +77,8 @@ public final class FriendRankAdapter<T> extends BaseItemAdapter<T> {
 			} else if (record.getRankNo().equals("3")) {
 				holder.rankText
 						.setBackgroundResource(2130837613);
+			} else {
+				holder.rankText.setBackgroundResource(0);
 			}
 
 			holder.nameText.setText(record.getMemberName());
@@ -80,6 +89,9 @@ public final class FriendRankAdapter<T> extends BaseItemAdapter<T> {
 				holder.scoreText
 						.setTextColor(this.context.getResources()
 								.getColor(2131099679));
+			} else {
+				holder.nameText.setTextColor(this.defaultNameColors);
+				holder.scoreText.setTextColor(this.defaultScoreColors);
 			}
 		}
 
