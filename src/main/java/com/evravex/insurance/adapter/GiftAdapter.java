@@ -135,7 +135,7 @@ public final class GiftAdapter extends BaseItemAdapter<CMYMyGift> {
 					// A zero price shows no text; compareTo ignores scale, so 0.00 also counts as
 					// zero.
 					BigDecimal temp = new BigDecimal(0);
-					if ((StringUtils.isEmpty(gift.Price + ""))
+					if ((gift.Price == null)
 							|| (gift.Price.compareTo(temp) == 0)) {
 						holder.giftPriceText.setText("");
 					} else {
