@@ -129,6 +129,8 @@ public final class InsuranceGroupAdapter extends BaseExpandableListAdapter {
         }
         TextView name = (TextView) view.findViewById(R.id.insurance_name);
         TextView price = (TextView) view.findViewById(R.id.insurance_price);
+        // Cleared explicitly because child views are reused across rows.
+        name.setPaintFlags(name.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
         // 空json
         if (!TextUtils2.isEmptyJsonArray(children.get(groupPosition).get(childPosition).getName())) {
@@ -142,12 +144,8 @@ public final class InsuranceGroupAdapter extends BaseExpandableListAdapter {
             }
             //含有选中保险
             if (prices!=null) {
-                if (prices.keySet().toString().contains(String.valueOf(children.get(groupPosition).get(childPosition).getInsuranceID()))) {
-                    // setFlags replaces every paint flag with strike-through alone.
-                    name.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
-                } else {
-                    // Cleared explicitly because child views are reused across rows.
-                    name.getPaint().setFlags(0);
+                if (prices.containsKey(children.get(groupPosition).get(childPosition).getInsuranceID())) {
+                    name.setPaintFlags(name.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
                 }
                 
             }
@@ -155,9 +153,11 @@ public final class InsuranceGroupAdapter extends BaseExpandableListAdapter {
             // A name that is an empty JSON array shows a hyphen instead.
             name.setText(R.string.hyphen);
         }
-        // With no price, a reused view keeps its previous price text.
+        // With no price, the price text is cleared.
         if (children.get(groupPosition).get(childPosition).getPrice() != null) {
             price.setText("￥" + children.get(groupPosition).get(childPosition).getPrice().toString());
+        } else {
+            price.setText("");
         }
 
         return view;
