@@ -81,25 +81,29 @@ public final class InsuranceQuotesAdapter extends BaseInsuranceAdapter<CMYInsura
 		} else {
 			holder.noEvenCheckBox.setVisibility(View.GONE);
 		}
+		holder.selectCheckBox.setOnCheckedChangeListener(null);
+		holder.selectCheckBox.setChecked(quoteMap.containsKey(position));
+		holder.noEvenCheckBox.setOnCheckedChangeListener(null);
+		holder.noEvenCheckBox.setChecked(!quoteMap.containsKey(position) || quoteMap.get(position).NoEven == 1);
 		if (checkedPositions.contains(position)) {
 			if (lockedPositions.contains(position)) {
 				holder.rangeText.setEnabled(false);
 				holder.selectCheckBox.setVisibility(View.GONE);
-				// setFlags replaces all paint flags rather than adding one; 0 clears them.
-				holder.nameText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				// Only the strike-through bit is toggled; the other paint flags are kept.
+				holder.nameText.setPaintFlags(holder.nameText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			} else {
-				holder.nameText.getPaint().setFlags(0);
+				holder.nameText.setPaintFlags(holder.nameText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 				holder.rangeText.setEnabled(true);
 				holder.selectCheckBox.setVisibility(View.VISIBLE);
 			}
 		} else {
 			holder.rangeText.setEnabled(true);
 			holder.selectCheckBox.setVisibility(View.VISIBLE);
-			holder.nameText.getPaint().setFlags(0);
+			holder.nameText.setPaintFlags(holder.nameText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 		}
 		// The range shown is the quoted one; an unquoted row shows the middle element: size 5 gives
 		// index 2, size 4 gives index 2.
-		if (insuranceList.get(position).Range != null) {
+		if (insuranceList.get(position).Range != null && !insuranceList.get(position).Range.isEmpty()) {
 			holder.rangeText.setVisibility(View.VISIBLE);
 			// 展示默认的数额
 			holder.rangeText.setText(quoteMap.containsKey(position) ? quoteMap.get(position).Range : insuranceList.get(position).Range
@@ -135,7 +139,7 @@ public final class InsuranceQuotesAdapter extends BaseInsuranceAdapter<CMYInsura
 					currentQuote = new CMYInsuranQuotes();
 					currentQuote.Category = insuranceList.get(i).Category;
 					currentQuote.InsuranceID = insuranceList.get(i).InsuranceID;
-					if (insuranceList.get(i).Range != null) {
+					if (insuranceList.get(i).Range != null && !insuranceList.get(i).Range.isEmpty()) {
 						currentQuote.Range = insuranceList.get(i).Range.get(insuranceList.get(i).Range.size() / 2);
 					} else {
 						currentQuote.Range = "";
@@ -155,7 +159,7 @@ public final class InsuranceQuotesAdapter extends BaseInsuranceAdapter<CMYInsura
 			currentQuote = new CMYInsuranQuotes();
 			currentQuote.Category = insuranceList.get(position).Category;
 			currentQuote.InsuranceID = insuranceList.get(position).InsuranceID;
-			if (insuranceList.get(position).Range != null) {
+			if (insuranceList.get(position).Range != null && !insuranceList.get(position).Range.isEmpty()) {
 				currentQuote.Range = insuranceList.get(position).Range.get(insuranceList.get(position).Range.size() / 2);
 			} else {
 				currentQuote.Range = "";
