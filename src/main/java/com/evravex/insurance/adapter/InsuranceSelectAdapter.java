@@ -89,11 +89,13 @@ public final class InsuranceSelectAdapter extends BaseItemAdapter<CMYAntInsuranc
                 if (temp) {
                     selectedPrices.put(items.get(j).InsuranceID, items.get(j).Price);
                     checkStates.put(j, true);
+                    items.get(j).checkbox = true;
                     total = total.add(items.get(j).InsurancePrice.subtract(items.get(j).Price));
                 } else {
                     allChecked = false;
                     selectedPrices.remove(items.get(j).InsuranceID);
                     checkStates.put(j, false);
+                    items.get(j).checkbox = false;
                 }
             }
 
@@ -165,6 +167,7 @@ public final class InsuranceSelectAdapter extends BaseItemAdapter<CMYAntInsuranc
     final void selectItem(final int p) {
         selectedPrices.put(items.get(p).InsuranceID, items.get(p).Price);
         checkStates.put(p, true);
+        items.get(p).checkbox = true;
         if (type == 0) {
             notifyActivity(totalPrice, selectedPrices);
         } else {
@@ -180,6 +183,7 @@ public final class InsuranceSelectAdapter extends BaseItemAdapter<CMYAntInsuranc
     final void deselectItem(final int p) {
         selectedPrices.remove(items.get(p).InsuranceID);
         checkStates.put(p, false);
+        items.get(p).checkbox = false;
         if (type == 0) {
             notifyActivity(totalPrice, selectedPrices);
         } else {
@@ -275,6 +279,7 @@ public final class InsuranceSelectAdapter extends BaseItemAdapter<CMYAntInsuranc
             for (int i = 0; i < items.size(); i++) {
                 selectedPrices.put(items.get(i).InsuranceID, items.get(i).Price);
                 checkStates.put(i, true);
+                items.get(i).checkbox = true;
                 BigDecimal temp = items.get(i).InsurancePrice;
                 total = total.subtract(temp.subtract(items.get(i).Price));
             }
@@ -282,6 +287,7 @@ public final class InsuranceSelectAdapter extends BaseItemAdapter<CMYAntInsuranc
             for (int i = 0; i < items.size(); i++) {
                 selectedPrices.remove(items.get(i).InsuranceID);
                 checkStates.put(i, false);
+                items.get(i).checkbox = false;
 
             }
         }
