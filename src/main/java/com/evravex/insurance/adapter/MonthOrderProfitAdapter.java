@@ -72,11 +72,13 @@ public final class MonthOrderProfitAdapter<T> extends BaseItemAdapter<T>{
 			// "6".
 			holder.expandIcon.setVisibility(View.VISIBLE);
 			holder.headerLayout.setEnabled(true);
+			holder.priceView.setVisibility(View.VISIBLE);
 			holder.headerLayout.setFocusable(false);
 			// The status icon is considered only when type is "1" and the status is non-empty.
 			// Otherwise the icon is hidden.
 			if(this.type.equals(normalScoreCode) && !TextUtils.isEmpty(status))
 			{
+			holder.scoreIcon.setVisibility(View.VISIBLE);
 			if (status.equals(normalScoreCode)) {
 				holder.scoreIcon.setImageResource(R.drawable.icon_profit_score);
 			} else if (status.equals(pendingScoreCode)){
@@ -124,6 +126,7 @@ public final class MonthOrderProfitAdapter<T> extends BaseItemAdapter<T>{
 				}
 
 				// The second entry is read only when the list has exactly two entries.
+				holder.secondDetailRow.setVisibility(View.GONE);
 				if (list.size() == 2)
 				{
 					InsuanceProfit item2 = list.get(1);
@@ -131,7 +134,7 @@ public final class MonthOrderProfitAdapter<T> extends BaseItemAdapter<T>{
 					{
 						holder.secondInsuranceView.setText(item2.getName());
 						holder.secondScoreView.setText(item2.getScore());
-						holder.firstDetailRow.setVisibility(View.VISIBLE);
+						holder.secondDetailRow.setVisibility(View.VISIBLE);
 					}
 				}
 			}else
