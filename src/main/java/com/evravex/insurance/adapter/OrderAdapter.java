@@ -178,11 +178,10 @@ public final class OrderAdapter extends BaseItemAdapter<CMYOrderInfo> {
 					item.activityPriceText.setText(context2.getResources().getString(R.string.order_item_money) + order.getPrice());
 					// 中划线
 					if (order.Crossed == 1) {
-						// setFlags replaces all paint flags; 0 clears the strike-through along
-						// with any other flag.
-						item.activityPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+						// Only the strike-through flag is toggled; other paint flags are kept.
+						item.activityPriceText.setPaintFlags(item.activityPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					} else {
-						item.activityPriceText.getPaint().setFlags(0);
+						item.activityPriceText.setPaintFlags(item.activityPriceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 					}
 					item.activityLayout.setVisibility(View.VISIBLE);
 					item.titleText.setText(order.Activity.ActivityText);
