@@ -76,6 +76,8 @@ public final class ProfitListAdapter<T> extends BaseItemAdapter<T>{
 		// that hid the icon and disabled the header.
 		holder.expandIcon.setVisibility(View.VISIBLE);
 		holder.headerLayout.setEnabled(true);
+		holder.priceView.setVisibility(View.VISIBLE);
+		holder.scoreIcon.setVisibility(View.VISIBLE);
 
 		if (status.equals(normalScoreCode)) {
 			holder.scoreIcon.setImageResource(R.drawable.icon_profit_score);
@@ -113,6 +115,7 @@ public final class ProfitListAdapter<T> extends BaseItemAdapter<T>{
 				
 			// The second detail row is filled only when the list has exactly two entries. A third
 			// entry or later is never shown.
+			holder.secondDetailRow.setVisibility(View.GONE);
 			if (list.size() == 2) {
 				InsuanceItem insuance2 = list.get(1);
 				if (insuance2 != null) {
