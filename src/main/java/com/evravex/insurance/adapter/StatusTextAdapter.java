@@ -51,12 +51,14 @@ public final class StatusTextAdapter<T> extends BaseItemAdapter<T>{
 		ScoreExpenseBean bean = (ScoreExpenseBean) items.get(position);
 		holder.titleView.setText(bean.getTitle());
 		holder.subtitleView.setText(bean.getSubtitle());
-		// A status other than "1" or "2" sets no status text.
+		// A status other than "1" or "2" clears the status text.
 		if (bean.getStatus().equals(normalCode)) {
 
 			holder.statusView.setText(context3.getText(R.string.status_normal));
 		} else if (bean.getStatus().equals(pendingCode)) {
 			holder.statusView.setText(context3.getText(R.string.status_pending));
+		} else {
+			holder.statusView.setText("");
 		}
 		holder.valueView.setText(bean.getValue());
 
