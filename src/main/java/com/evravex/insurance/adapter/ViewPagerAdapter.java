@@ -14,6 +14,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
 	protected ViewPagerAdapter(){
 		super(null);
+		fragments = new ArrayList<Fragment>();
 	}
 	
 	@Override
