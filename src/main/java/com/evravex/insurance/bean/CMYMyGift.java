@@ -145,9 +145,10 @@ public class CMYMyGift extends BaseBean {
 		GiftDetail = jObj.optString("GiftDetail", "");
 		ExchangeCode = jObj.optString("ExchangeCode", "");
 		ExpireTime = jObj.optString("ExpireTime", "");
-		// Price must be a numeric string; new BigDecimal throws NumberFormatException for any
-		// other text, and the whole construction then fails.
-		this.Price = new BigDecimal(jObj.optString("Price", ""));
+		// Price must be a numeric string when present; a missing or empty value leaves Price null.
+		// new BigDecimal throws NumberFormatException for any other text, and the whole construction then fails.
+		String price = jObj.optString("Price", "");
+		this.Price = price.isEmpty() ? null : new BigDecimal(price);
 		Status = jObj.optString("Status", "");
 		Source = jObj.optString("Source", "");
 		CarOwnerName = jObj.optString("CarOwnerName", "");
