@@ -32,16 +32,18 @@ public abstract class BaseDatabase implements BaseDao {
 
 	public final boolean tableExists(String tablename) {
 		boolean exists = false;
-		Cursor cursor;
+		Cursor cursor = null;
 		if (tablename != null)
 			try {
 				String sql = "select count(*) as c from sqlite_master where type ='table' and name =? ";
 				cursor = this.database.rawQuery(sql, new String[] { tablename.trim() });
 				if ((cursor.moveToNext()) && (cursor.getInt(0) > 0))
 					exists = true;
-				cursor.close();
 			} catch (Exception e) {
 				BaseDatabase.class.getName();
+			} finally {
+				if (cursor != null)
+					cursor.close();
 			}
 		return exists;
 	}
