@@ -17,6 +17,7 @@ import java.util.List;
 public final class RegionDatabase extends BaseDatabase implements RecordDao {
 	protected CarDbHelper carDbHelper;
 	private static Object copyLock = new Object();
+	private static Thread copyRetryThread;
 
 	public RegionDatabase(Context context) {
 		super(context);
@@ -53,9 +54,11 @@ public final class RegionDatabase extends BaseDatabase implements RecordDao {
 		if((dbFile.exists()) && (tableExists("car_brand_logo_info")))
 			CMYApplication.getInstance().getPreferences().put("is_available", true);
 		else {
+			InputStream input = null;
+			FileOutputStream output = null;
 			try {
-				InputStream input = context.getAssets().open("libcgj.so");
-				FileOutputStream output = new FileOutputStream(dbFilePath);
+				input = context.getAssets().open("libcgj.so");
+				output = new FileOutputStream(dbFilePath);
 				byte[] buffer = new byte[1024];
 				int length;
 				while((length = input.read(buffer)) > 0)
@@ -72,7 +75,21 @@ public final class RegionDatabase extends BaseDatabase implements RecordDao {
 				}
 				// Retry the copy on a background thread
 				synchronized (copyLock) {
-					new Thread(new CarDatabaseCopyTask(this, context)).start();
+					if((copyRetryThread == null) || (!copyRetryThread.isAlive())) {
+						copyRetryThread = new Thread(new CarDatabaseCopyTask(this, context));
+						copyRetryThread.start();
+					}
+				}
+			} finally {
+				try {
+					if(output != null)
+						output.close();
+				} catch (Exception ignored) {
+				}
+				try {
+					if(input != null)
+						input.close();
+				} catch (Exception ignored) {
 				}
 			}
 		}
