@@ -49,7 +49,9 @@ public class CMYMallFragment extends CMYLeftCenterRightFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         rootView =  inflater.inflate(R.layout.cmyactivity_mallmain,null);
         // Registered here and unregistered only in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         actionBar = ActionBarHelper.getInstance(rootView)
                 .setupActionBar(R.string.cmystore, new com.markupartist.SimpleAction(ResType.RES_IV, R.drawable.goods_menu_icon),
                 new com.markupartist.SimpleAction(ResType.RES_TV, R.string.goods_order), this, ResGravity.RES_CENTER);
@@ -136,6 +138,9 @@ public class CMYMallFragment extends CMYLeftCenterRightFragment{
         selectedCategory = pageCounts[2];
         CMYGoodsListFragment fragment = (CMYGoodsListFragment) pageFragments
                 .get(itemPosition);
+        if (categories.isEmpty()) {
+            return;
+        }
         String cateId = categories.get(pageCounts[2]).CategoryID;
         String isTuijian = "0";
         String isZhuanxiao = "0";
