@@ -172,7 +172,9 @@ public class CMYMineFragment extends CMYFragment {
         resetPage();
         // Registration comes after the first request is sent, so a Status posted before this line
         // is not received here.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
@@ -311,7 +313,7 @@ public class CMYMineFragment extends CMYFragment {
         try {
             levelProgress.setProgress(Integer.parseInt(levelInfo.getPercent()));
         } catch (NumberFormatException e) {
-            levelProgress.setMax(0);
+            levelProgress.setProgress(0);
         }
         // Concatenating with "" turns the value into a CharSequence whatever its type, so setText
         // never reads it as a string resource id.
