@@ -61,11 +61,21 @@ public class CMYSelectBookDateActivity extends CMYBasePopDateActivity {
         int days = 0;
         int hours = 0;
         int minutes = 0;
+        boolean laterMonth = false;
         if (intent.hasExtra("intent_key_date")) {
             Calendar nowCalendar = DateUtil.addDays(intent.getStringExtra("intent_key_date"), 0);
             years = nowCalendar.get(Calendar.YEAR) - startYear;
             months = nowCalendar.get(Calendar.MONTH) + 1 - startMonth;
             days = nowCalendar.get(Calendar.DATE) - startDay;
+            // A date in the later month or year of a range that crosses its end counts from 1,
+            // as the wheels do once that month or year is picked (see handleWheelChange).
+            laterMonth = years > 0 || (months > 0 && startDay > endDay);
+            if (laterMonth) {
+                days = nowCalendar.get(Calendar.DATE) - 1;
+            }
+            if (years > 0) {
+                months = nowCalendar.get(Calendar.MONTH);
+            }
             // The hour index counts from 9, and the minute index counts in tens. For example,
             // 14:30 gives hours 5 and minutes 3.
             hours = nowCalendar.get(Calendar.HOUR_OF_DAY) - 9;
@@ -94,8 +104,10 @@ public class CMYSelectBookDateActivity extends CMYBasePopDateActivity {
         yValues = new Object[]{startYear, endYear, yearFormat, years};
         // When the range crosses a year end (startMonth > endMonth), months run to 12. When it
         // crosses a month end, days run to the last day of the start month.
-        MValues = new Object[]{startMonth, startMonth <= endMonth ? endMonth : 12, monthFormat, months};
-        dValues = new Object[]{startDay, startDay <= endDay ? endDay : maxDayOfMonth, dayFormat, days};
+        MValues = years > 0 ? new Object[]{1, endMonth, monthFormat, months}
+                : new Object[]{startMonth, startMonth <= endMonth ? endMonth : 12, monthFormat, months};
+        dValues = laterMonth ? new Object[]{1, endDay, dayFormat, days}
+                : new Object[]{startDay, startDay <= endDay ? endDay : maxDayOfMonth, dayFormat, days};
         // This test must match onConfirm's test, because wheels 3 and 4 exist only when
         // "intent_key_days" is absent.
         if (intent.hasExtra("intent_key_days")) {
