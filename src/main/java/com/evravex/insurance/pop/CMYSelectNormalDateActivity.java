@@ -56,10 +56,11 @@ public class CMYSelectNormalDateActivity extends CMYBasePopDateActivity {
                 day = Integer.valueOf(days[2]);
             }
         }
+        minYear = 1900;
         if (getIntent().hasExtra("intent_key_mindate")) {
             minDate = getIntent().getExtras().get("intent_key_mindate").toString();
-            // "intent_key_mindate" must be a plain year. Because minYear is static, the value
-            // stays for later openings in the same process.
+            // "intent_key_mindate" must be a plain year. minYear is static and is reset to 1900
+            // on every opening before this value is applied.
             minYear = Integer.valueOf(minDate);
         }
         Object[] dValues;
