@@ -65,7 +65,7 @@ public class CMYSelectPcdActivity
 					3 );
 				Area[] dis = districtList.toArray( new Area[districtList
 						.size()] );
-				districts.put( String.valueOf( citys.get( i ).getName() ), dis );
+				districts.put( String.valueOf( citys.get( i ).getId() ), dis );
 			}
 		}
 		super.initLayout();
@@ -118,7 +118,7 @@ public class CMYSelectPcdActivity
 		}
 		else if ( wv == wheelViews[2] )
 		{
-			Area[] districts1 = districts.get( selectedCity.getName() );
+			Area[] districts1 = districts.get( String.valueOf( selectedCity.getId() ) );
 			if ( districts1 != null && districts1.length > index )
 			{
 				selectedDistrict = districts1[index];
@@ -140,7 +140,7 @@ public class CMYSelectPcdActivity
 		}
 		int cityIndex = wheelViews[1].d();
 		selectedCity = cities.get( selectedProvince.getName() )[cityIndex];
-		Area[] districts1 = districts.get( selectedCity.getName() );
+		Area[] districts1 = districts.get( String.valueOf( selectedCity.getId() ) );
 		if ( districts1 == null )
 		{
 			districts1 = new Area[] { new Area() };
