@@ -47,6 +47,15 @@ public class CMYUpdateBaseService extends Service implements ResultCallback {
 	}
 
 	@Override
+	public void onDestroy() {
+		if (updateThread != null) {
+			updateThread.cancel();
+			updateThread = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onResult(int resultCode, Object result) {
 
 	}
