@@ -75,6 +75,8 @@ public class UpdateService extends CMYUpdateBaseService {
 				updateIntent = new Intent(this, CMYMainActivity.class);
 			} else if (fromSource.equals("1")) {
 				updateIntent = new Intent(this, CMYSettingActivity.class);
+			} else {
+				updateIntent = new Intent(this, CMYMainActivity.class);
 			}
 			startDownload();
 		}
