@@ -61,7 +61,7 @@ public final class AppHelper extends AppUtils {
 		
 		if (!TextUtils.isEmpty(phoneNumber)) {
 
-			String expression = "^1[34578][0-9]{9}$";
+			String expression = "^1[3456789][0-9]{9}$";
 
 			// replace white space
 			phoneNumber = phoneNumber.replace(" ", "");
@@ -140,7 +140,7 @@ public final class AppHelper extends AppUtils {
 				}
 			}
 
-			if (value == null && bundle != null) {
+			if (value == null && bundle != null && bundle.containsKey(name)) {
 				value = String.valueOf(bundle.getInt(name));
 			}
 
