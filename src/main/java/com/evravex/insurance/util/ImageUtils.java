@@ -57,14 +57,22 @@ public final class ImageUtils extends BaseUtil {
 		imageFile = new File(downloadDir.getAbsolutePath(),
 				"/" + System.currentTimeMillis() + ".png");
 		// A failed write is only logged, so the returned File may be missing or partial.
+		FileOutputStream fos = null;
 		try {
 			/* Write the PNG bytes to the file. */
-			FileOutputStream fos = new FileOutputStream(
+			fos = new FileOutputStream(
 					imageFile.getAbsolutePath());
 			fos.write(byteArray);
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		return imageFile;
@@ -110,15 +118,15 @@ public final class ImageUtils extends BaseUtil {
 			ByteArrayOutputStream baos2 = new ByteArrayOutputStream();
 			result.compress(Bitmap.CompressFormat.JPEG, 100, baos2);
 			byte[] bytes = baos2.toByteArray();
-			// success is set after this block whether or not the write succeeded.
+			// success is set only when the write succeeds.
 			try {
 				baos = new FileOutputStream(recPath);
 				baos.write(bytes);
 				baos.close();
+				success = true;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			success = true;
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
 			System.gc();
@@ -172,8 +180,13 @@ public final class ImageUtils extends BaseUtil {
 			// Any status other than 200, an exception, or data that does not decode gives null.
 			if (responseCode == 200) {
 				InputStream inputstream = conn.getInputStream();
-				Bitmap bitmap = BitmapFactory.decodeStream(inputstream);
-				return bitmap;
+				try {
+					Bitmap bitmap = BitmapFactory.decodeStream(inputstream);
+					return bitmap;
+				} finally {
+					inputstream.close();
+					conn.disconnect();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
