@@ -39,7 +39,7 @@ public final class ValidateUtils {
             ToastManager.getInstance().show("手机号不能为空");
             isValid = false;
         } else if (phone.length() >= 11) {
-            String expr = "^1[34578][0-9]{9}$";
+            String expr = "^1[3456789][0-9]{9}$";
             boolean bRet = phone.matches(expr);
 
             if (!bRet) {
