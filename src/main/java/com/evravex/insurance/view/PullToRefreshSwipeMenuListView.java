@@ -84,7 +84,7 @@ public class PullToRefreshSwipeMenuListView extends PullToRefreshListView
     if ((localAdapter == null) || (localAdapter.isEmpty()))
       return true;
     int firstTop = this.listView.getChildCount() > 0 ? this.listView.getChildAt(0).getTop() : 0;
-    return firstTop >= 0;
+    return (this.listView.getFirstVisiblePosition() == 0) && (firstTop >= 0);
   }
 
   @Override
