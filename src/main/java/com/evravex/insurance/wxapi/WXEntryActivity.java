@@ -96,9 +96,11 @@ public class WXEntryActivity extends Activity
     {
     case -4:
       ToastManager.getInstance().showToast(Integer.valueOf(2131231766));
+      finish();
       return;
     case -2:
       ToastManager.getInstance().showToast(Integer.valueOf(2131231765));
+      finish();
       return;
     case 0:
       {
@@ -114,6 +116,7 @@ public class WXEntryActivity extends Activity
       }
     default:
       ToastManager.getInstance().showToast(Integer.valueOf(2131231768));
+      finish();
       return;
     }
   }
