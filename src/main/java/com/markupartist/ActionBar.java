@@ -208,7 +208,7 @@ public class ActionBar extends RelativeLayout implements
 		LinearLayout container = this.actionsContainer;
 		int childCount = container.getChildCount();
 
-		for (int index = 0; index < childCount; index++) {
+		for (int index = childCount - 1; index >= 0; index--) {
 			View child = container.getChildAt(index);
 			if (child != null) {
 				View contentView = child.findViewById(R.id.rv_top_bar_text);
