@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -56,6 +57,7 @@ final class OverflowMenu implements View.OnClickListener,
 			dismissPopup();
 			return;
 		}
+		View anchor = view;
 		LinearLayout itemsLayout = (LinearLayout) this.menuLayout
 				.findViewById(R.id.overflow_menu_items);
 		// Rebuilt on every open, so changes to the actions list appear the next time it opens.
@@ -83,7 +85,10 @@ final class OverflowMenu implements View.OnClickListener,
 				2131165190);
 		// Height is the row height times the item count, plus the padding. For example, 3 rows of
 		// 48 px at density 2 give 147 px. An empty list leaves only the padding.
-		this.popupWindow = new PopupWindow(itemsLayout, itemWidth
+		if (this.menuLayout.getParent() instanceof ViewGroup) {
+			((ViewGroup) this.menuLayout.getParent()).removeView(this.menuLayout);
+		}
+		this.popupWindow = new PopupWindow(this.menuLayout, itemWidth
 				+ (int) (this.menuScale * this.density), itemHeight * this.actions.size()
 				+ (int) (this.menuScale * this.density));
 		this.popupWindow.setOutsideTouchable(false);
@@ -101,7 +106,7 @@ final class OverflowMenu implements View.OnClickListener,
 					+ (int) (this.menuScale * this.density));
 			// 53 = Gravity.TOP | Gravity.RIGHT
 			this.popupWindow
-					.showAtLocation(itemsLayout, 53, 0, offsetY);
+					.showAtLocation(anchor, 53, 0, offsetY);
 		}
 	}
 
