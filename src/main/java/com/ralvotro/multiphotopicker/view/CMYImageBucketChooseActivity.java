@@ -24,7 +24,7 @@ public class CMYImageBucketChooseActivity extends CMYActivity {
 	List<ImageBucket> imageBuckets = new ArrayList<ImageBucket>();
 	BucketAdapter bucketAdapter;
 	
-	int maxImageCount;
+	int maxImageCount = 3;
 	
 	private ImageBucketLoader bucketLoader;
 	
@@ -41,9 +41,9 @@ public class CMYImageBucketChooseActivity extends CMYActivity {
 		imageBuckets.addAll(bucketLoader.load());
 		bucketAdapter.notifyDataSetChanged();
 		// The limit is read once and then removed from settings. A later resume with no new value
-		// falls back to 3.
+		// keeps the limit already read (3 if none was given).
 		if (CMYApplication.getInstance().getSettings().get("can_add_image_size") == null) {
-			maxImageCount = 3;
+			// keep the current maxImageCount
 		}else{
 			maxImageCount = (Integer)CMYApplication.getInstance().getSettings().get("can_add_image_size");
 			CMYApplication.getInstance().getSettings().remove("can_add_image_size");
