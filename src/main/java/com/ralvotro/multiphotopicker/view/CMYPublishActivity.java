@@ -104,6 +104,7 @@ public class CMYPublishActivity extends CMYActivity {
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			ActivityLoader.dismiss();
+			handleUploadResult(false);
 		}
 	}
 
