@@ -14,8 +14,10 @@ final class ZoomDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Deleting the only image empties the list and closes the viewer.
-		if (CMYApplication.getInstance().getImages().size() == 1) {
+		// Deleting the only image, when it has not been sent, empties the list and closes the viewer.
+		if (CMYApplication.getInstance().getImages().size() == 1
+				&& CMYApplication.getInstance().getImages().get(0).isupload != 1
+				&& CMYApplication.getInstance().getImages().get(0).isupload != 2) {
 			CMYApplication.getInstance().getImages().clear();
 			activity.finish();
 		} else {
