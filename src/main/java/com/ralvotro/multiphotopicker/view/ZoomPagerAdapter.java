@@ -56,9 +56,8 @@ final class ZoomPagerAdapter extends PagerAdapter {
 
 	@Override
 	public final void destroyItem(View container, int position, Object object) {
-		// The position may be past the end of imageViews after a delete.
-		if (imageViews.size() >= position + 1)
-			((ViewPager) container).removeView(imageViews.get(position));
+		// The position may be past the end of imageViews after a delete, so the given view is removed.
+		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override
