@@ -85,7 +85,9 @@ public class CMYQuotationFragment extends CMYFragment {
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		rootView = inflater.inflate(R.layout.fragment_quotation, null);
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 
 		// 配置ActionBar
 		actionBar = ActionBarHelper.getInstance(rootView).setupActionBar(
