@@ -42,11 +42,13 @@ public class CMYMineVantagesActivity extends CMYActivity {
         monthScoreText = (TextView) contentView.findViewById(R.id.month_jifen);
 
         FragmentManager manager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(R.id.fl_list, new CMYMineVantagesFragment());
-        // commitAllowingStateLoss will not throw if state is already saved, but the add can then
-        // be lost.
-        transaction.commitAllowingStateLoss();
+        if (manager.findFragmentById(R.id.fl_list) == null) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.fl_list, new CMYMineVantagesFragment());
+            // commitAllowingStateLoss will not throw if state is already saved, but the add can then
+            // be lost.
+            transaction.commitAllowingStateLoss();
+        }
 
         // Loads the score totals at startup; resetPage reruns the same request on refresh.
         this.resetPage();

@@ -26,12 +26,16 @@ public class CMYOrderActivity extends CMYActivity {
 	@Override
 	protected final void initLayout() {
 		setActionBarWithAction(2131231177, null, this);
-		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		orderFragment = new CMYMineOrderFragment();
-		ft.add(R.id.content, orderFragment);
-		// commitAllowingStateLoss commits even after the state has been saved, but then the added
-		// fragment may be missing if the activity is rebuilt from that state.
-		ft.commitAllowingStateLoss();
+		// A fragment restored with the activity is kept; a new one is added only when none is there.
+		orderFragment = (CMYMineOrderFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+		if (orderFragment == null) {
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			orderFragment = new CMYMineOrderFragment();
+			ft.add(R.id.content, orderFragment);
+			// commitAllowingStateLoss commits even after the state has been saved, but then the added
+			// fragment may be missing if the activity is rebuilt from that state.
+			ft.commitAllowingStateLoss();
+		}
 	}
 
 	/**
