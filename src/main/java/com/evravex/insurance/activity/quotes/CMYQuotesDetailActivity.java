@@ -391,8 +391,7 @@ public class CMYQuotesDetailActivity extends CMYActivity implements
 				property3Text.setText(property3);
 				// refreshSummary later overwrites this text with priceTotal.
 				originalPriceText.setText("￥9999");
-				originalPriceText.getPaint().setFlags(
-						Paint.STRIKE_THRU_TEXT_FLAG);
+				originalPriceText.setPaintFlags(originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 				// Ant gifts become rows carrying both a name and a price, while company gifts
 				// below carry only a name.
@@ -454,7 +453,7 @@ public class CMYQuotesDetailActivity extends CMYActivity implements
 			totalPriceText.setText("￥" + discount.toString());
 			topicText.setText(topic);
 			marketPriceText.setText("￥" + marketPrice.toString());
-			marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			marketPriceText.setPaintFlags(marketPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 			insuranceType = JsonUtils.fromJson(
 					insuranceTypeInfo.toString(), CMYInsuranceTypeVO.class);
@@ -569,7 +568,9 @@ public class CMYQuotesDetailActivity extends CMYActivity implements
 			// isChecked already holds the state after this click. The list is made visible so the
 			// newly ticked items can be seen.
 			if (selectAllCheckBox.isChecked() == true) {
-				if (!antListView.isShown()) {
+				if (expanded) {
+					expanded = false;
+					toggleIcon.setImageResource(R.drawable.car_insurance_arrow_down);
 					antListView.setVisibility(View.VISIBLE);
 				}
 
@@ -635,7 +636,7 @@ public class CMYQuotesDetailActivity extends CMYActivity implements
 		summaryLayout.setVisibility(View.VISIBLE);
 		originalPriceLabel.setText("原保险价");
 		originalPriceText.setText("￥" + priceTotal.toString());
-		originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		originalPriceText.setPaintFlags(originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	}
 
 	/**
@@ -678,7 +679,9 @@ public class CMYQuotesDetailActivity extends CMYActivity implements
 		case R.id.activity_quotes_detail_select_all_checkbox:
 			// Only ticking is handled here. Unticking leaves the item flags unchanged.
 			if (isChecked) {
-				if (!antListView.isShown()) {
+				if (expanded) {
+					expanded = false;
+					toggleIcon.setImageResource(R.drawable.car_insurance_arrow_down);
 					antListView.setVisibility(View.VISIBLE);
 				}
 				for (int i = 0; i < antInsurances.size(); i++) {
