@@ -148,9 +148,8 @@ public final class InsuranceQuotesAdapter2 extends BaseItemAdapter<CMYInsuranceC
 		{
 			holder.originPriceView.setVisibility(View.VISIBLE);
 			holder.originPriceView.setText(items.get(position).OriginPrice.toString());
-			// setFlags replaces the paint's whole flag set with only the strike-through flag.
-			holder.originPriceView.getPaint().setFlags(
-					Paint.STRIKE_THRU_TEXT_FLAG); // 给原价加一个中间线
+			holder.originPriceView.setPaintFlags(holder.originPriceView.getPaintFlags()
+					| Paint.STRIKE_THRU_TEXT_FLAG); // 给原价加一个中间线
 		}
 		else
 		{
