@@ -148,10 +148,8 @@ public final class InsuranceSelectAdapter extends BaseItemAdapter<CMYAntInsuranc
             if (items.get(position).OriginPrice != null) {
                 holder.originPriceView.setText("￥" + items.get(position).OriginPrice.toString());
             }
-            // setFlags replaces all paint flags with strike-through alone; it does not add to the
-            // existing flags.
-            holder.originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.insuranceNameView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originPriceView.setPaintFlags(holder.originPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.insuranceNameView.setPaintFlags(holder.insuranceNameView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             checkStates.put(position, items.get(position).checkbox);
             // A new listener is bound on every draw so that a recycled checkbox reports the row it
             // now shows.
