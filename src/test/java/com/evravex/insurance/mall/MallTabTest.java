@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -99,6 +102,29 @@ public class MallTabTest {
 		AppTestSupport.waitFor(() -> list.getFirstVisiblePosition() == 0);
 		pull(refresh, 0, 600);
 		AppTestSupport.waitFor(() -> list.getAdapter().getCount() == 10 && !goods(mall).isLoading);
+	}
+
+	@Test
+	public void aSecondPullWithinThreeSecondsKeepsTheLoadedRows() {
+		View mall = openMall();
+		ListView list = list(mall);
+		list.setSelection(9);
+		AppTestSupport.waitFor(() -> list.getLastVisiblePosition() == 9);
+		PullToRefreshListView refresh = (PullToRefreshListView) list.getParent();
+		refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		AppTestSupport.waitFor(() -> list.getAdapter().getCount() == 12);
+		list.setSelection(0);
+		AppTestSupport.waitFor(() -> list.getFirstVisiblePosition() == 0);
+
+		// The first pull finds no network and loads nothing; the second comes with the network back.
+		ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo up = network.getActiveNetworkInfo();
+		Shadows.shadowOf(network).setActiveNetworkInfo(null);
+		pull(refresh, 0, 600);
+		Shadows.shadowOf(network).setActiveNetworkInfo(up);
+		pull(refresh, 0, 600);
+		assertEquals(12, list.getAdapter().getCount());
+		assertFalse(goods(mall).isLoading);
 	}
 
 	@Test
