@@ -88,6 +88,21 @@ public class MallTabTest {
 	}
 
 	@Test
+	public void recycledRowHidesTheBadgeItsNewProductLacks() {
+		View mall = openMall();
+		pickCategory(mall, 1);
+		AppTestSupport.waitFor(() -> page(mall) == 2 && shows(mall, "大保养套餐"));
+		ListView list = list(mall);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("小保养套餐", ((TextView) row.findViewById(R.id.title)).getText().toString());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.promotion_hot).getVisibility());
+		assertEquals(row, list.getAdapter().getView(1, row, list));
+		assertEquals("大保养套餐", ((TextView) row.findViewById(R.id.title)).getText().toString());
+		assertEquals(View.GONE, row.findViewById(R.id.promotion_hot).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.promotion_new).getVisibility());
+	}
+
+	@Test
 	public void loadsMoreAtTheEndAndRefreshesFromTheFirstPage() {
 		View mall = openMall();
 		ListView list = list(mall);
