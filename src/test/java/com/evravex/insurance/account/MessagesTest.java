@@ -1,5 +1,6 @@
 package com.evravex.insurance.account;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.evravex.insurance.AppTestSupport;
@@ -50,6 +51,13 @@ public class MessagesTest extends AccountFlow {
 
 		messages.loadNextPage();
 		assertEquals("没有更多数据了", toast());
+	}
+
+	@Test
+	public void detailWithNoCachedMessageClosesWithItsToast() {
+		CMYMessageDetailActivity detail = AppTestSupport.launch(CMYMessageDetailActivity.class, new Intent());
+		assertEquals("消息不存在", toast());
+		assertTrue(detail.isFinishing());
 	}
 
 	@Test
