@@ -136,6 +136,7 @@ public class WebPageTest {
 				+ "\"imgurl\":\"\",\"ActivityID\":\"2\"}");
 		Intent share = next(web);
 		assertEquals("0,1,2,3,4", share.getStringExtra("key_intent_share_channel"));
+		assertEquals("猜中有礼", share.getStringExtra("key_intent_content"));
 		CMYShareActivity sheet = AppTestSupport.launch(CMYShareActivity.class, share);
 		sheet.findViewById(R.id.btnWxChat).performClick();
 		assertEquals("com.tencent.mm", next(sheet).getPackage());
