@@ -13,7 +13,9 @@ import com.uk.co.senab.photoview.HackyViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Pictures full screen: paging through the given pictures with "n/total" shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +47,17 @@ public class ImagePagerTest {
 		assertEquals("3/3", counter.getText().toString());
 		view.setCurrentItem(0);
 		assertEquals("1/3", counter.getText().toString());
+	}
+
+	@Test
+	public void recreatedPagerKeepsThePictureMovedTo() {
+		String[] urls = { "http://api.example/upload/a.png", "http://api.example/upload/b.png",
+				"http://api.example/upload/c.png" };
+		ActivityController<ImagePagerActivity> controller = Robolectric.buildActivity(ImagePagerActivity.class,
+				new Intent().putExtra("image_urls", urls).putExtra("image_index", 1)).setup();
+		((HackyViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(2);
+		ImagePagerActivity pager = controller.recreate().get();
+		assertEquals(2, ((HackyViewPager) pager.findViewById(R.id.pager)).getCurrentItem());
+		assertEquals("3/3", ((TextView) pager.findViewById(R.id.tv_counter)).getText().toString());
 	}
 }
