@@ -103,6 +103,25 @@ public class QuoteTabTest {
 	}
 
 	@Test
+	public void ticksShownAfterFoldingAndUnfoldingMatchTheCoverSent() {
+		CMYMainActivity main = QuoteSteps.main();
+		row(main, 2).findViewById(R.id.select).performClick();
+		((CheckBox) row(main, 3).findViewById(R.id.is_no_even)).performClick();
+		Button footer = (Button) main.findViewById(R.id.expanded_list_more);
+		footer.performClick();
+		AppTestSupport.waitFor(() -> QuoteSteps.items(main).getChildCount() == 3);
+		footer.performClick();
+		AppTestSupport.waitFor(() -> QuoteSteps.items(main).getChildCount() == 10);
+		Map<Integer, CMYInsuranQuotes> sent = request(QuoteSteps.compare(main, "10"));
+		for (int i = 0; i < 9; i++) {
+			CMYInsuranQuotes quote = sent.get(i + 1);
+			assertEquals("select of row " + i, quote != null, ((CheckBox) row(main, i).findViewById(R.id.select)).isChecked());
+			assertEquals("no-even of row " + i, quote == null || quote.NoEven == 1,
+					((CheckBox) row(main, i).findViewById(R.id.is_no_even)).isChecked());
+		}
+	}
+
+	@Test
 	public void untickingTheDamageCoverDropsAndLocksTheExtrasUntilTickedAgain() {
 		CMYMainActivity main = QuoteSteps.main();
 		row(main, 0).findViewById(R.id.select).performClick();
