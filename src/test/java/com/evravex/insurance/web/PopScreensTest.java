@@ -45,6 +45,17 @@ public class PopScreensTest {
 	}
 
 	@Test
+	public void lastBookingDayComesBackAsPicked() {
+		Calendar last = Calendar.getInstance();
+		last.add(Calendar.DATE, 1 + 14); // the range runs from tomorrow to 14 days later
+		String date = last.get(Calendar.YEAR) + "-" + (last.get(Calendar.MONTH) + 1) + "-" + last.get(Calendar.DATE);
+		CMYSelectBookDateActivity picker = AppTestSupport.launch(CMYSelectBookDateActivity.class,
+				new Intent().putExtra("intent_key_date", date + " 10:30"));
+		picker.findViewById(R.id.confirm_button).performClick();
+		assertEquals(date + " 10:30", result(picker).getStringExtra("intent_key_date"));
+	}
+
+	@Test
 	public void optionComesBackAsPicked() {
 		CMYSelectOptionActivity picker = AppTestSupport.launch(CMYSelectOptionActivity.class,
 				new Intent().putExtra("intent_select_type", new String[] { "年检", "保养", "洗车" }));
