@@ -9,9 +9,11 @@ import android.widget.ListView;
 import com.evravex.insurance.AppTestSupport;
 import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYLoginActivity;
+import com.evravex.insurance.activity.CMYMainActivity;
 import com.evravex.insurance.activity.quotes.CMYFillInsuranceInfoActivity;
 import com.evravex.insurance.activity.quotes.CMYInsuranceQuotesListActivity;
 import com.evravex.insurance.activity.quotes.CMYQuotesDetailActivity;
+import com.evravex.insurance.application.CMYApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +79,23 @@ public class QuoteCompareTest {
 		assertTrue(((CheckBox) addOns.getChildAt(0).findViewById(R.id.cb_item)).isChecked());
 		assertEquals("￥" + price(row(list, 0)), QuoteSteps.text(QuoteSteps.detail(list, 0),
 				R.id.activity_quotes_detail_total_price_text));
+	}
+
+	@Test
+	public void storedCompanyStaysTheOnlyOneListedAfterAnAddOnIsTaken() {
+		CMYMainActivity main = QuoteSteps.main();
+		CMYApplication.getInstance().getCache().put("key_insurance_companyid", "12");
+		CMYInsuranceQuotesListActivity list = QuoteSteps.follow(QuoteSteps.compare(main, "10"), CMYInsuranceQuotesListActivity.class);
+		ListView companies = QuoteSteps.companies(list);
+		AppTestSupport.waitFor(() -> companies.getChildCount() >= 2 && "人保车险".equals(row(list, 0).get(0)));
+		BigDecimal before = price(row(list, 0));
+		list.findViewById(R.id.cmy_insurance_quotes_expand_layout).performClick();
+		ListView addOns = (ListView) list.findViewById(R.id.cmy_insurance_quotes_list_view);
+		AppTestSupport.waitFor(() -> addOns.getChildCount() == 2);
+		((CheckBox) addOns.getChildAt(0).findViewById(R.id.cb_item)).performClick();
+		AppTestSupport.waitFor(() -> !price(row(list, 0)).equals(before));
+		assertEquals("人保车险", row(list, 0).get(0));
+		assertEquals(1, companies.getCount() - companies.getHeaderViewsCount() - companies.getFooterViewsCount());
 	}
 
 	@Test
