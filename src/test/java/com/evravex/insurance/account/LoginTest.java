@@ -111,6 +111,18 @@ public class LoginTest extends AccountFlow {
 	}
 
 	@Test
+	public void numbersBeginning19And16GetACode() {
+		CMYLoginActivity login = AppTestSupport.launch(CMYLoginActivity.class, new Intent());
+		countdown(login, 0);
+		for (String phone : new String[] { "19912345678", "16612345678" }) {
+			type(login, R.id.edt_login_phone, phone);
+			click(login, R.id.action_btn_right);
+			assertNotEquals(phone, "手机号码格式不正确", toast());
+			AppTestSupport.waitFor(() -> text(login, R.id.edt_login_code).length() == 6);
+		}
+	}
+
+	@Test
 	public void resendWaitsForTheCountdown() {
 		CMYLoginActivity login = AppTestSupport.launch(CMYLoginActivity.class, new Intent());
 		countdown(login, 2);
