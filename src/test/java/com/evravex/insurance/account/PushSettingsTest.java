@@ -3,6 +3,7 @@ package com.evravex.insurance.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ToggleButton;
 
 import com.baidu.android.pushservice.PushManager;
 import com.evravex.insurance.AppTestSupport;
@@ -79,6 +80,24 @@ public class PushSettingsTest extends AccountFlow {
 		assertFalse(PushManager.getTags().contains("push_msg_huodong"));
 		assertTrue(PushManager.getTags().contains("push_msg_sys"));
 		applyAtStart(CMYApplication.getInstance().getPreferences().getString("push_time_limit", ""), 22, 45, 7, 15);
+	}
+
+	@Test
+	public void remembersAllTogglesOffAndThenAllOn() {
+		int[] toggles = { R.id.push_news, R.id.push_activities, R.id.push_message, R.id.push_update, R.id.push_promo, R.id.push_other };
+		ActivityController<CMYPushSettingActivity> controller = Robolectric.buildActivity(CMYPushSettingActivity.class).setup();
+		for (int id : toggles) {
+			click(controller.get(), id);
+		}
+		controller.pause().stop().destroy();
+		controller = Robolectric.buildActivity(CMYPushSettingActivity.class).setup();
+		for (int id : toggles) {
+			assertFalse(controller.get().getResources().getResourceEntryName(id) + " is on again",
+					((ToggleButton) controller.get().findViewById(id)).isChecked());
+			click(controller.get(), id);
+		}
+		controller.pause().stop().destroy();
+		assertEquals("", CMYApplication.getInstance().getPreferences().getString("push_tag_del", ""));
 	}
 
 	@Test
