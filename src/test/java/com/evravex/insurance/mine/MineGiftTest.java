@@ -1,6 +1,7 @@
 package com.evravex.insurance.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -8,18 +9,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.evravex.common.json.JsonObject;
 import com.evravex.insurance.AppTestSupport;
 import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYMainActivity;
 import com.evravex.insurance.activity.mine.CMYMineGiftActivity;
 import com.evravex.insurance.activity.order.CMYOrderDetailActivity;
 import com.evravex.insurance.activity.share.CMYShareActivity;
+import com.evravex.insurance.adapter.GiftAdapter;
+import com.evravex.insurance.bean.CMYMyGift;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 /** Job 9: my gifts, copying and sharing their codes, page by page. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +84,14 @@ public class MineGiftTest {
 		assertEquals("没有更多数据了", MineFlow.toast());
 		MineFlow.waitReply();
 		assertEquals(12, rows(gifts).getAdapter().getCount());
+	}
+
+	@Test
+	public void showsAnActivityGiftThatHasNoPrice() throws Exception {
+		CMYMyGift gift = new CMYMyGift(new JsonObject("{\"GiftID\":\"7\",\"ActivityID\":31,\"GiftTitle\":\"竞猜礼品\",\"ExchangeCode\":\"20151231\"}"));
+		View row = new GiftAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(gift), null).getView(0, null, null);
+		assertNotNull(MineFlow.withText(row, "竞猜礼品"));
+		assertEquals("", ((TextView) row.findViewById(R.id.gift_insurance_price)).getText().toString());
 	}
 
 	@Test
