@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.evravex.insurance.AppTestSupport;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 8: agent credentials and their review status. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,20 @@ public class MineAgentTest {
 		assertTrue(MineFlow.shows(again, "王小明"));
 		assertTrue(MineFlow.shows(again, "客服"));
 		assertFalse(again.findViewById(R.id.name_layout).isClickable());
+	}
+
+	@Test
+	public void withPhotosButNoNameNothingIsUploaded() throws Exception {
+		CMYAuthToAgentActivity agent = open("13800006024");
+		edit(agent, R.id.idcard_layout, "110101199001011234");
+		edit(agent, R.id.bank_layout, "6222020000000000001");
+		photo(agent, R.id.front_image);
+		photo(agent, R.id.back_image);
+		agent.findViewById(R.id.rv_top_bar_text).performClick();
+		MineFlow.waitReply();
+		assertEquals("请输入姓名", MineFlow.toast());
+		String uploaded = ReflectionHelpers.getField(agent, "frontImgPath");
+		assertTrue("front photo uploaded as " + uploaded, TextUtils.isEmpty(uploaded));
 	}
 
 	@Test
