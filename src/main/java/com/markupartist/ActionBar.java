@@ -55,7 +55,7 @@ public class ActionBar extends RelativeLayout implements
 
 		this.inflater = ((LayoutInflater) context
 				.getSystemService("layout_inflater"));
-		this.root = ((RelativeLayout) this.inflater.inflate(2130903040,
+		this.root = ((RelativeLayout) this.inflater.inflate(R.layout.ab__actionbar,
 				null));
 		addView(this.root);
 		this.backContainer = ((LinearLayout) this.root
@@ -67,7 +67,7 @@ public class ActionBar extends RelativeLayout implements
 		this.dividerView = this.root.findViewById(R.id.vertical_divider);
 		// sidePadding has to be read before the title width below, because that width is derived
 		// from it.
-		this.sidePadding = getResources().getDimensionPixelSize(2131165187);
+		this.sidePadding = getResources().getDimensionPixelSize(R.dimen.actionbar_button_item_width);
 		// Caps the title width so it stays clear of both sides: the screen width, minus twice the
 		// largest of the insets and sidePadding, minus extraWidth. The insets and extraWidth are
 		// still 0 here, so only sidePadding counts. For example, a 720 px screen with 96 px
@@ -160,7 +160,7 @@ public class ActionBar extends RelativeLayout implements
 		View itemView;
 		switch (action.getType()) {
 		case RES_IV:
-			itemView = this.inflater.inflate(2130903041,
+			itemView = this.inflater.inflate(R.layout.ab__actionbar_image_item,
 					this.actionsContainer, false);
 			contentView = (ImageView) itemView
 					.findViewById(R.id.rv_top_bar_text);
@@ -168,7 +168,7 @@ public class ActionBar extends RelativeLayout implements
 					.getResourceId());
 			break;
 		case RES_TV:
-			itemView = this.inflater.inflate(2130903046,
+			itemView = this.inflater.inflate(R.layout.ab__actionbar_text_item,
 					this.actionsContainer, false);
 			contentView = (TextView) itemView
 					.findViewById(R.id.rv_top_bar_text);
@@ -181,7 +181,7 @@ public class ActionBar extends RelativeLayout implements
 			}
 			break;
 		case RES_LAYOUT:
-			itemView = this.inflater.inflate(2130903044,
+			itemView = this.inflater.inflate(R.layout.ab__actionbar_msg_item,
 					this.actionsContainer, false);
 			contentView = (ImageView) itemView.findViewById(R.id.rv_top_bar_image);
 			((ImageView) contentView).setImageResource(action.getResourceId());

@@ -35,13 +35,13 @@ final class OverflowMenu implements View.OnClickListener,
 		this.inflater = ((LayoutInflater) this.context
 				.getSystemService("layout_inflater"));
 		this.menuLayout = ((LinearLayout) this.inflater.inflate(
-				2130903042, null));
+				R.layout.ab__actionbar_more, null));
 		this.density = context.getResources().getDisplayMetrics().density;
 	}
 
 	@Override
 	public final int getResourceId() {
-		return 2130837558;
+		return R.drawable.cmy_more_selector;
 	}
 
 	private void dismissPopup() {
@@ -69,10 +69,10 @@ final class OverflowMenu implements View.OnClickListener,
 		Iterator<?> iterator = this.actions.iterator();
 		while (iterator.hasNext()) {
 			ActionBar.Action action = (ActionBar.Action) iterator.next();
-			view = this.inflater.inflate(2130903048,
+			view = this.inflater.inflate(R.layout.actionbar_more_item_textview,
 					itemsLayout, false);
 			TextView label = (TextView) view
-					.findViewById(2131361881);
+					.findViewById(R.id.action_more_item);
 			label.setText(this.context.getResources().getString(
 					action.getResourceId()));
 			view.setOnClickListener(this);
@@ -80,9 +80,9 @@ final class OverflowMenu implements View.OnClickListener,
 			itemsLayout.addView(view, itemsLayout.getChildCount());
 		}
 		int itemWidth = this.context.getResources().getDimensionPixelSize(
-				2131165192);
+				R.dimen.actionbar_more_item_width);
 		int itemHeight = this.context.getResources().getDimensionPixelSize(
-				2131165190);
+				R.dimen.actionbar_more_item_height);
 		// Height is the row height times the item count, plus the padding. For example, 3 rows of
 		// 48 px at density 2 give 147 px. An empty list leaves only the padding.
 		if (this.menuLayout.getParent() instanceof ViewGroup) {
@@ -92,16 +92,16 @@ final class OverflowMenu implements View.OnClickListener,
 				+ (int) (this.menuScale * this.density), itemHeight * this.actions.size()
 				+ (int) (this.menuScale * this.density));
 		this.popupWindow.setOutsideTouchable(false);
-		this.popupWindow.setAnimationStyle(2131296271);
+		this.popupWindow.setAnimationStyle(R.style.tm_DownInAnimation);
 		this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
 		if (this.popupWindow != null) {
 			// Offsets the popup by a dimension plus the status bar height. If reflection fails,
 			// that height is 0 and the popup sits higher by that amount.
 			int offsetY = this.context.getResources().getDimensionPixelSize(
-					2131165184)
+					R.dimen.actionbar_height)
 					+ getStatusBarHeight();
 			int rowHeight = this.context.getResources().getDimensionPixelSize(
-					2131165190);
+					R.dimen.actionbar_more_item_height);
 			this.popupWindow.setHeight(rowHeight * this.actions.size()
 					+ (int) (this.menuScale * this.density));
 			// 53 = Gravity.TOP | Gravity.RIGHT

@@ -55,7 +55,7 @@ public class CMYMainActivity extends CMYUpdateActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		// The layout is set before super.onCreate. Keep this order if the base class looks up
 		// views during its own onCreate.
-		setContentView(2130903090);
+		setContentView(R.layout.cmy_activity_main);
 		super.onCreate(savedInstanceState);
 		CMYApplication.getInstance().getCoreManager().start();
 		String channelid = CMYApplication.getInstance().getPreferences().get("push_channel_id", "");
@@ -254,7 +254,7 @@ public class CMYMainActivity extends CMYUpdateActivity {
 		if (time - lastRefreshTime < 3000) {
 			ActivityStack.getInstance().exitApp(0);
 		} else {
-			ToastManager.getInstance().showToast(2131230957);
+			ToastManager.getInstance().showToast(R.string.cmy_str_once_more);
 			lastRefreshTime = time;
 		}
 	}

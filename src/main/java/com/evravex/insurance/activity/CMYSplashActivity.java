@@ -3,6 +3,7 @@ package com.evravex.insurance.activity;
 import android.os.Bundle;
 
 import com.evravex.common.json.JsonObject;
+import com.evravex.insurance.R;
 import com.evravex.insurance.application.AppInitializer;
 import com.evravex.insurance.application.CMYApplication;
 
@@ -30,7 +31,7 @@ public class CMYSplashActivity extends CMYActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(2130903111);
+		setContentView(R.layout.cmy_activity_splash);
 		super.onCreate(savedInstanceState);
 	}
 

@@ -197,7 +197,7 @@ public abstract class CMYUpPhotoActivity extends CMYActivity {
 	 * The dialog object is reused, but its view and button listeners are rebuilt on every call.
 	 */
 	public final void showPickerDialog() {
-		View view = getLayoutInflater().inflate(2130903132, null);
+		View view = getLayoutInflater().inflate(R.layout.cmy_photo_dialog, null);
 		confirmButton = (Button) view.findViewById(R.id.btn_confirm);
 		cameraButton = (Button) view.findViewById(R.id.btn_camera);
 		cameraButton.setOnClickListener(new CameraClickListener(this));
@@ -205,10 +205,10 @@ public abstract class CMYUpPhotoActivity extends CMYActivity {
 		albumButton.setOnClickListener(new GalleryClickListener(this));
 		confirmButton.setOnClickListener(new CancelClickListener(this));
 		if (pickerDialog == null)
-			pickerDialog = new Dialog(this, 2131296275);
+			pickerDialog = new Dialog(this, R.style.commmon_transparent_window_style);
 		pickerDialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		Window dialogWindow = pickerDialog.getWindow();
-		dialogWindow.setWindowAnimations(2131296276);
+		dialogWindow.setWindowAnimations(R.style.common_dialog_anim_style);
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		lp.x = 0;
 		Display display = getWindowManager().getDefaultDisplay();

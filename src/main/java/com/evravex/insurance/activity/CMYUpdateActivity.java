@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.evravex.common.json.JsonObject;
 import com.evravex.common.request.BaseRequest;
 import com.evravex.common.view.ToastManager;
+import com.evravex.insurance.R;
 import com.evravex.insurance.activity.core.impl.CMYDialogManager;
 import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.bean.CMYVersion;
@@ -53,9 +54,9 @@ public abstract class CMYUpdateActivity extends CMYScheduleJobActivity<String> {
 						// channel code, server version.
 						String[] channel = new String[] { String.valueOf(forceUpdate), downloadUrl, channelCode, String.valueOf(lineVersion) };
 						if (forceUpdate == 1) {
-							showDialog2(CMYDialogManager.DialogType.DOUPDATE, new Object[] { 2131231185, 2131231742, 2131231743 }, channel);
+							showDialog2(CMYDialogManager.DialogType.DOUPDATE, new Object[] { R.string.cmy_str_app_update, R.string.cmy_str_exit, R.string.cmy_str_download }, channel);
 						} else {
-							String defaultUpdate = getString(2131231186);
+							String defaultUpdate = getString(R.string.cmy_str_app_goupdate);
 							// The server's update text replaces the default message unless it is
 							// empty.
 							if (!TextUtils.isEmpty(update)) {
@@ -68,7 +69,7 @@ public abstract class CMYUpdateActivity extends CMYScheduleJobActivity<String> {
 					}
 				} else {
 					if (hasNewNotice != 0) {
-						ToastManager.getInstance().showToast(2131231187);
+						ToastManager.getInstance().showToast(R.string.cmy_str_app_isnew);
 					}
 				}
 			} catch (Exception e) {

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evravex.common.area.Area;
+import com.evravex.insurance.R;
 import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.bean.CMYCityStation;
 import com.evravex.insurance.util.TextUtils2;
@@ -45,11 +46,11 @@ public final class CityListAdapter<T> extends BaseItemAdapter<T> {
         // A new row looks its views up once into a CityViewHolder kept in the tag; recycled rows
         // reuse that holder.
         if (view == null) {
-            view = inflater.inflate(2130903151, null);
+            view = inflater.inflate(R.layout.item_city, null);
             holder = new CityViewHolder();
-            holder.nameText = (TextView) view.findViewById(2131362331);
-            holder.rowLayout = (RelativeLayout) view.findViewById(2131362330);
-            holder.checkIcon = (ImageView) view.findViewById(2131362332);
+            holder.nameText = (TextView) view.findViewById(R.id.city_name);
+            holder.rowLayout = (RelativeLayout) view.findViewById(R.id.city_select_layout);
+            holder.checkIcon = (ImageView) view.findViewById(R.id.status);
 
             view.setTag(holder);
         } else {
@@ -62,9 +63,9 @@ public final class CityListAdapter<T> extends BaseItemAdapter<T> {
             holder.nameText.setText(cityArea.getName());
             // Only modes 1 and 3 set a color; any other mode leaves the color the row already had.
             if (this.colorMode == 1) {
-                holder.nameText.setTextColor(this.context.getResources().getColor(2131099671));
+                holder.nameText.setTextColor(this.context.getResources().getColor(R.color.cmy_blue));
             } else if (this.colorMode == 3) {
-                holder.nameText.setTextColor(this.context.getResources().getColor(2131099668));
+                holder.nameText.setTextColor(this.context.getResources().getColor(R.color.cmy_font_tip));
             }
 
             holder.rowLayout.setOnClickListener(new CityItemClickListener(this, cityArea));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.evravex.insurance.R;
 
 import com.evravex.insurance.bean.CMYFriendInviteRecord;
 
@@ -23,11 +24,11 @@ public final class FriendInviteAdapter<T> extends BaseItemAdapter<T> {
 		View view = convertView;
 
 		if (view == null) {
-			view = inflater.inflate(2130903170, null);
+			view = inflater.inflate(R.layout.item_mine_friend_invitelistitem, null);
 			holder = new InviteViewHolder();
-			holder.nameText = (TextView) view.findViewById(2131362394);
-			holder.timeText = (TextView) view.findViewById(2131362395);
-			holder.extraText = (TextView) view.findViewById(2131362396);
+			holder.nameText = (TextView) view.findViewById(R.id.mine_friend_name);
+			holder.timeText = (TextView) view.findViewById(R.id.mine_friend_date);
+			holder.extraText = (TextView) view.findViewById(R.id.friend_invitestate);
 			view.setTag(holder);
 		} else {
 			holder = (InviteViewHolder) view.getTag();

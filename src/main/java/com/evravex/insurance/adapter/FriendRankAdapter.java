@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.evravex.insurance.R;
 
 import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.bean.CMYFriendMonthRange;
@@ -39,13 +40,13 @@ public final class FriendRankAdapter<T> extends BaseItemAdapter<T> {
 		View view = convertView;
 
 		if (view == null) {
-			view = inflater.inflate(2130903171, null);
+			view = inflater.inflate(R.layout.item_mine_friend_listitem, null);
 			holder = new RankViewHolder();
 			holder.avatar = (CMYCircleImageView) view
-					.findViewById(2131362251);
-			holder.rankText = (TextView) view.findViewById(2131362397);
-			holder.nameText = (TextView) view.findViewById(2131362398);
-			holder.scoreText = (TextView) view.findViewById(2131362399);
+					.findViewById(R.id.cmy_mine_img);
+			holder.rankText = (TextView) view.findViewById(R.id.friend_range);
+			holder.nameText = (TextView) view.findViewById(R.id.friend_name);
+			holder.scoreText = (TextView) view.findViewById(R.id.friend_profit);
 			this.defaultNameColors = holder.nameText.getTextColors();
 			this.defaultScoreColors = holder.scoreText.getTextColors();
 			view.setTag(holder);
@@ -70,13 +71,13 @@ public final class FriendRankAdapter<T> extends BaseItemAdapter<T> {
 			// getRankNo must not return null.
 			if (record.getRankNo().equals("1")) {
 				holder.rankText
-						.setBackgroundResource(2130837610);
+						.setBackgroundResource(R.drawable.img_bg_one);
 			} else if (record.getRankNo().equals("2")) {
 				holder.rankText
-						.setBackgroundResource(2130837614);
+						.setBackgroundResource(R.drawable.img_bg_two);
 			} else if (record.getRankNo().equals("3")) {
 				holder.rankText
-						.setBackgroundResource(2130837613);
+						.setBackgroundResource(R.drawable.img_bg_three);
 			} else {
 				holder.rankText.setBackgroundResource(0);
 			}
@@ -85,10 +86,10 @@ public final class FriendRankAdapter<T> extends BaseItemAdapter<T> {
 			holder.scoreText.setText(record.getScore());
 			if (this.selfName.equals(record.getMemberName())) {
 				holder.nameText.setTextColor(this.context.getResources()
-						.getColor(2131099679));
+						.getColor(R.color.cmy_font_orange));
 				holder.scoreText
 						.setTextColor(this.context.getResources()
-								.getColor(2131099679));
+								.getColor(R.color.cmy_font_orange));
 			} else {
 				holder.nameText.setTextColor(this.defaultNameColors);
 				holder.scoreText.setTextColor(this.defaultScoreColors);

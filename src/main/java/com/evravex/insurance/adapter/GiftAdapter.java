@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evravex.common.util.StringUtils;
+import com.evravex.insurance.R;
 import com.evravex.insurance.bean.CMYMyGift;
 import com.evravex.insurance.util.TextUtils2;
 
@@ -70,24 +71,24 @@ public final class GiftAdapter extends BaseItemAdapter<CMYMyGift> {
 		View view = convertView;
 
 		if (view == null) {
-			view = this.giftInflater.inflate(2130903172, null);
+			view = this.giftInflater.inflate(R.layout.item_mine_gift, null);
 			holder = new GiftViewHolder();
-			holder.companyText = (TextView) view.findViewById(2131362403);
-			holder.subtitleText = (TextView) view.findViewById(2131362405);
-			holder.titleText = (TextView) view.findViewById(2131362406);
-			holder.giftPriceText = (TextView) view.findViewById(2131362407);
-			holder.detailText = (TextView) view.findViewById(2131362408);
-			holder.codeText = (TextView) view.findViewById(2131362409);
-			holder.expireText = (TextView) view.findViewById(2131362412);
+			holder.companyText = (TextView) view.findViewById(R.id.gift_txt);
+			holder.subtitleText = (TextView) view.findViewById(R.id.gift_owner);
+			holder.titleText = (TextView) view.findViewById(R.id.gift_insurance);
+			holder.giftPriceText = (TextView) view.findViewById(R.id.gift_insurance_price);
+			holder.detailText = (TextView) view.findViewById(R.id.gift_discrib);
+			holder.codeText = (TextView) view.findViewById(R.id.gift_code);
+			holder.expireText = (TextView) view.findViewById(R.id.gift_limitetime);
 			holder.exchangeButton = (Button) view
-					.findViewById(2131362413);
+					.findViewById(R.id.btn_exchangecode);
 			holder.stampIcon = (ImageView) view
-					.findViewById(2131362410);
+					.findViewById(R.id.gift_iv);
 			holder.tagIcon = (ImageView) view
-					.findViewById(2131362404);
-			holder.guideText = (TextView) view.findViewById(2131362414);
-			holder.rowView = view.findViewById(2131362402);
-			holder.dividerView = view.findViewById(2131362411);
+					.findViewById(R.id.gift_isuse);
+			holder.guideText = (TextView) view.findViewById(R.id.gift_touse);
+			holder.rowView = view.findViewById(R.id.gift_title_line);
+			holder.dividerView = view.findViewById(R.id.order_item_linearLayout);
 			view.setTag(holder);
 		} else {
 			holder = (GiftViewHolder) view.getTag();
@@ -102,7 +103,7 @@ public final class GiftAdapter extends BaseItemAdapter<CMYMyGift> {
 				// details.
 				if (gift.ActivityID > 0) {
 					holder.companyText.setText(gift.Company);
-					holder.subtitleText.setText(2131231088);
+					holder.subtitleText.setText(R.string.insurance_gift_hotouse);
 					holder.subtitleText.setGravity(Gravity.RIGHT);
 					holder.rowView.setClickable(true);
 
@@ -119,10 +120,10 @@ public final class GiftAdapter extends BaseItemAdapter<CMYMyGift> {
 
 						if ("0".equals(gift.Status)) {
 							holder.tagIcon
-									.setBackgroundResource(2130837698);
+									.setBackgroundResource(R.drawable.img_jiang_unuse);
 						} else if ("1".equals(gift.Status)) {
 							holder.tagIcon
-									.setBackgroundResource(2130837699);
+									.setBackgroundResource(R.drawable.img_jiang_used);
 						}
 					} else {
 						holder.tagIcon
@@ -130,7 +131,7 @@ public final class GiftAdapter extends BaseItemAdapter<CMYMyGift> {
 						holder.exchangeButton
 								.setTag(gift.ExchangeCode);
 						holder.exchangeButton.setText(this.resources
-								.getString(2131231091));
+								.getString(R.string.insurance_gift_copycode));
 					}
 					// A zero price shows no text; compareTo ignores scale, so 0.00 also counts as
 					// zero.
@@ -142,12 +143,12 @@ public final class GiftAdapter extends BaseItemAdapter<CMYMyGift> {
 						holder.giftPriceText
 								.setText(this.giftContext
 										.getResources()
-										.getString(2131230856)
+										.getString(R.string.cmy_str_rmb)
 										+ gift.getPrice());
 					}
 				} else {
 					holder.companyText
-							.setText(2131231086);
+							.setText(R.string.insurance_gift_owner);
 
 					holder.subtitleText.setText(gift.getCarOwnerName() + " - "
 							+ gift.getCarPlate());
@@ -159,12 +160,12 @@ public final class GiftAdapter extends BaseItemAdapter<CMYMyGift> {
 					holder.giftPriceText
 							.setText(String.format(
 									this.giftContext.getResources().getString(
-											2131231093), new Object[] { gift
+											R.string.insurance_gift_year), new Object[] { gift
 											.getPrice() }));
 
 					holder.tagIcon.setVisibility(View.GONE);
 					holder.exchangeButton
-							.setText(2131231090);
+							.setText(R.string.insurance_gift_sendcode);
 					// A CMYMyGift tag routes button clicks to onGiftClick instead of onCodeClick.
 					holder.exchangeButton.setTag(gift);
 
@@ -191,7 +192,7 @@ public final class GiftAdapter extends BaseItemAdapter<CMYMyGift> {
 					holder.dividerView.setVisibility(View.VISIBLE);
 
 					holder.codeText.setText(this.giftContext.getResources()
-							.getString(2131231087)
+							.getString(R.string.insurance_gift_code)
 							+ gift.getExchangeCode());
 
 					// Keeps the first 10 characters of the expiry; a non-empty value needs at
@@ -205,7 +206,7 @@ public final class GiftAdapter extends BaseItemAdapter<CMYMyGift> {
 
 					holder.expireText
 							.setText(this.giftContext.getResources().getString(
-									2131231089)
+									R.string.insurance_gift_limittime)
 									+ expireStr);
 				} else {
 					holder.codeText
@@ -223,7 +224,7 @@ public final class GiftAdapter extends BaseItemAdapter<CMYMyGift> {
 						|| ("1".equals(gift.Status))) {
 					int color = this.giftContext
 							.getResources()
-							.getColor(2131099752);
+							.getColor(R.color.gift_disabled);
 					holder.subtitleText.setTextColor(color);
 					holder.companyText.setTextColor(color);
 					holder.titleText.setTextColor(color);
@@ -232,46 +233,46 @@ public final class GiftAdapter extends BaseItemAdapter<CMYMyGift> {
 					holder.codeText.setTextColor(color);
 					holder.expireText.setTextColor(color);
 					holder.exchangeButton.setTextColor(color);
-					holder.stampIcon.setBackgroundResource(2130837673);
+					holder.stampIcon.setBackgroundResource(R.drawable.img_gift_dated);
 					holder.exchangeButton.setEnabled(false);
 					holder.exchangeButton
-							.setBackgroundResource(2130837516);
+							.setBackgroundResource(R.drawable.bg_btn_hb_selector);
 				} else {
 					holder.exchangeButton.setEnabled(true);
 					// For ActivityID rows this is the only place the button gets its click
 					// listener, so only Status "0" buttons react.
 					if ("0".equals(gift.getStatus())) {
 						holder.stampIcon
-								.setBackgroundResource(2130837674);
+								.setBackgroundResource(R.drawable.img_gift_unuse);
 						holder.exchangeButton.setTextColor(this.resources
-								.getColor(2131099679));
+								.getColor(R.color.cmy_font_orange));
 						holder.exchangeButton
-								.setBackgroundResource(2130837517);
+								.setBackgroundResource(R.drawable.bg_btn_pay_selector);
 						holder.exchangeButton
 								.setOnClickListener(this.exchangeClickListener);
 					} else {
 						holder.stampIcon
-								.setBackgroundResource(2130837675);
+								.setBackgroundResource(R.drawable.img_gift_used);
 						holder.exchangeButton.setTextColor(this.resources
-								.getColor(2131099752));
+								.getColor(R.color.gift_disabled));
 						holder.exchangeButton
-								.setBackgroundResource(2130837516);
+								.setBackgroundResource(R.drawable.bg_btn_hb_selector);
 						holder.exchangeButton.setEnabled(false);
 					}
 					holder.companyText.setTextColor(this.resources
-							.getColor(2131099666));
+							.getColor(R.color.cmy_font_dark));
 					holder.subtitleText.setTextColor(this.resources
-							.getColor(2131099666));
+							.getColor(R.color.cmy_font_dark));
 					holder.titleText.setTextColor(this.resources
-							.getColor(2131099653));
+							.getColor(R.color.TextColorGray));
 					holder.giftPriceText.setTextColor(this.resources
-							.getColor(2131099679));
+							.getColor(R.color.cmy_font_orange));
 					holder.detailText.setTextColor(this.resources
-							.getColor(2131099712));
+							.getColor(R.color.gift_text_minor));
 					holder.codeText.setTextColor(this.resources
-							.getColor(2131099666));
+							.getColor(R.color.cmy_font_dark));
 					holder.expireText.setTextColor(this.resources
-							.getColor(2131099712));
+							.getColor(R.color.gift_text_minor));
 				}
 			}
 		}

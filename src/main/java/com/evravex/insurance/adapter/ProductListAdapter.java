@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.evravex.insurance.R;
 
 import com.evravex.insurance.activity.core.impl.CMYGoodsManager.GoodsDescribe;
 import com.evravex.insurance.activity.core.impl.CMYGoodsManager.GoodsPrice;
@@ -30,19 +31,19 @@ public final class ProductListAdapter<T> extends BaseItemAdapter<T> {
         // A new row looks its views up once into a GoodsAdapter stored in the tag; recycled rows
         // reuse it.
         if (view == null) {
-            view = this.inflater.inflate(2130903155, null);
+            view = this.inflater.inflate(R.layout.item_goods, null);
             holder = new GoodsAdapter();
-            holder.iconView = (ImageView) view.findViewById(2131361905);
-            holder.nameView = (TextView) view.findViewById(2131362336);
-            holder.detailView = (TextView) view.findViewById(2131362337);
-            holder.priceView = (TextView) view.findViewById(2131362341);
+            holder.iconView = (ImageView) view.findViewById(R.id.logo);
+            holder.nameView = (TextView) view.findViewById(R.id.title);
+            holder.detailView = (TextView) view.findViewById(R.id.ext);
+            holder.priceView = (TextView) view.findViewById(R.id.descprtion);
             holder.oldPriceView = (TextView) view
-                    .findViewById(2131362585);
-            holder.rebateView = (TextView) view.findViewById(2131362342);
+                    .findViewById(R.id.count);
+            holder.rebateView = (TextView) view.findViewById(R.id.price);
             holder.hotView = (ImageView) view
-                    .findViewById(2131362339);
+                    .findViewById(R.id.promotion_hot);
             holder.newView = (ImageView) view
-                    .findViewById(2131362340);
+                    .findViewById(R.id.promotion_new);
 
             view.setTag(holder);
         } else {

@@ -157,7 +157,7 @@ public abstract class CMYFragment extends LXFragment implements PushMessageTypes
 		case R.id.rv_top_bar_text:
 			trackPageStartAlt();
 			break;
-		case 2131361823:
+		case R.id.actionbar_home_left:
 		case R.id.rv_home_bar:
 			trackPageStart();
 			break;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.evravex.common.view.ToastManager;
+import com.evravex.insurance.R;
 import com.wheel.WheelView;
 
 /**
@@ -53,7 +54,7 @@ public class CMYSelectPushTimeActivity
 		if ( startTime.compareTo( endTime ) >= 0 )
 		{
 			ToastManager.getInstance().show(
-				Integer.valueOf( 2131231420 ) );
+				Integer.valueOf( R.string.cmy_str_start_time_larger ) );
 		}
 		else
 		{

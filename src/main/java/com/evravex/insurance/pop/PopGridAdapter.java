@@ -24,7 +24,7 @@ final class PopGridAdapter
 		TwoTextHolder holder = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
-					2130903179, null);
+					R.layout.item_pop_grid, null);
 			holder = new TwoTextHolder();
 			holder.primaryText = (TextView) convertView
 					.findViewById(R.id.two_item_primary);

@@ -40,7 +40,7 @@ public class SelectUpdateAppActivity extends CMYActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(2130903116);
+		setContentView(R.layout.cmy_app_load);
 		downloadUrl = getIntent().getStringExtra("key_intent_url");
 		super.onCreate(savedInstanceState);
 	}
@@ -51,7 +51,7 @@ public class SelectUpdateAppActivity extends CMYActivity {
 				.getIntExtra("key_intent_version", 0);
 		String path = InsuranceTools.getDownloadDir();
 		if (!TextUtils2.isNotEmpty(path)) {
-			ToastManager.getInstance().show(Integer.valueOf(2131231407));
+			ToastManager.getInstance().show(Integer.valueOf(R.string.cmy_str_no_storage));
 			return;
 		}
 		apkDir = new File(path);
@@ -59,7 +59,7 @@ public class SelectUpdateAppActivity extends CMYActivity {
 			apkDir.mkdirs();
 		}
 		apkFile = new File(apkDir.getPath(), getResources().getString(
-				2131230734)
+				R.string.app_name)
 				+ versionCode + ".apk");
 		if (!apkFile.exists()) {
 			try {
@@ -71,7 +71,7 @@ public class SelectUpdateAppActivity extends CMYActivity {
 		cancelButton = (Button) findViewById(R.id.common_update_app_downloadCancelButton);
 		installButton = (Button) findViewById(R.id.common_update_app_installButton);
 		statusText = (TextView) findViewById(R.id.common_update_app_statusText);
-		statusText.setText(2131230835);
+		statusText.setText(R.string.cmy_appupdate_ready);
 		progressBar = (ProgressBar) findViewById(R.id.common_update_app_Progress);
 		progressBar.setVisibility(View.VISIBLE);
 		progressBar.setProgress(0);
@@ -94,11 +94,11 @@ public class SelectUpdateAppActivity extends CMYActivity {
 			break;
 		case 1:// 下载中
 			progressBar.setProgress(Integer.parseInt((String) msg.obj));
-			String percent = getString(2131230838);
+			String percent = getString(R.string.cmy_appupdate_downloadprogress);
 			statusText.setText(percent + (String) msg.obj + "%");
 			break;
 		case 2:// 下载异常
-			statusText.setText(2131230839);
+			statusText.setText(R.string.cmy_appupdate_failure);
 			installButton.setVisibility(View.GONE);
 			break;
 		case 3:// 下载结束
@@ -107,8 +107,8 @@ public class SelectUpdateAppActivity extends CMYActivity {
 					"app_versioncode", versionCode);
 			CMYApplication.getInstance().getPreferences().put(
 					"app_apk_url", apkFile.getPath());
-			statusText.setText(2131230841);
-			installButton.setText(2131230834);
+			statusText.setText(R.string.cmy_appupdate_suc_finish);
+			installButton.setText(R.string.cmy_str_setapp);
 			installButton.setVisibility(View.VISIBLE);
 			break;
 		default:

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import com.evravex.insurance.R;
 
 import com.evravex.insurance.adapter.BaseItemAdapter;
 import com.evravex.insurance.util.AppHelper;
@@ -24,8 +25,8 @@ public class OptionPopupWindow extends PopupWindow
       paramInt = AppHelper.getScreenWidth(this.context) / 2;
     setFocusable(true);
     setOutsideTouchable(true);
-    setBackgroundDrawable(this.context.getResources().getDrawable(2130837617));
-    this.listView = ((ListView)paramView.findViewById(2131361858));
+    setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.img_box));
+    this.listView = ((ListView)paramView.findViewById(R.id.abs_lv));
     this.listView.setCacheColorHint(0);
     this.listView.setOnItemClickListener(new PopupItemClickListener(this));
     setContentView(paramView);

@@ -94,7 +94,7 @@ public class RoundProgressBar extends View
     TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.RoundProgressBar);
     this.firstColor = localTypedArray.getColor(0, -16776961);
     this.secondColor = localTypedArray.getColor(1, -16711936);
-    this.textColor = getResources().getColor(2131099650);
+    this.textColor = getResources().getColor(R.color.white);
     this.textSize = localTypedArray.getDimension(4, 15.0F);
     this.strokeWidth = localTypedArray.getDimension(2, 5.0F);
     this.max = localTypedArray.getInteger(5, 100);

@@ -3,6 +3,7 @@ package com.evravex.insurance.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RadioGroup;
+import com.evravex.insurance.R;
 
 public class SegmentedRadioGroup extends RadioGroup
 {
@@ -19,20 +20,20 @@ public class SegmentedRadioGroup extends RadioGroup
     int i = super.getChildCount();
     if (i > 1)
     {
-      super.getChildAt(0).setBackgroundResource(2130837969);
+      super.getChildAt(0).setBackgroundResource(R.drawable.tab_left_selector);
       int j = 1;
       while (true)
       {
         if (j >= i - 1)
         {
-          super.getChildAt(i - 1).setBackgroundResource(2130837971);
+          super.getChildAt(i - 1).setBackgroundResource(R.drawable.tab_right_selector);
           return;
         }
-        super.getChildAt(j).setBackgroundResource(2130837966);
+        super.getChildAt(j).setBackgroundResource(R.drawable.tab_between_selector);
         j++;
       }
     }
     if (i == 1)
-      super.getChildAt(0).setBackgroundResource(2130837966);
+      super.getChildAt(0).setBackgroundResource(R.drawable.tab_between_selector);
   }
 }

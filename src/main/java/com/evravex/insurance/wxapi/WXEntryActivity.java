@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.evravex.common.view.ToastManager;
+import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYMainActivity;
 import com.evravex.insurance.activity.CMYWebActivity;
 import com.evravex.insurance.activity.share.CMYShareActivity;
@@ -95,11 +96,11 @@ public class WXEntryActivity extends Activity
     switch (paramBaseResp.errCode)
     {
     case -4:
-      ToastManager.getInstance().showToast(Integer.valueOf(2131231766));
+      ToastManager.getInstance().showToast(Integer.valueOf(R.string.share_errcode_deny));
       finish();
       return;
     case -2:
-      ToastManager.getInstance().showToast(Integer.valueOf(2131231765));
+      ToastManager.getInstance().showToast(Integer.valueOf(R.string.share_errcode_cancel));
       finish();
       return;
     case 0:
@@ -110,12 +111,12 @@ public class WXEntryActivity extends Activity
           ((CMYWebActivity)localActivity).submitGuessGift();
         ActivityStack.getInstance();
         ActivityStack.finishActivity(CMYShareActivity.class.getName());
-        ToastManager.getInstance().showToast(Integer.valueOf(2131231764));
+        ToastManager.getInstance().showToast(Integer.valueOf(R.string.share_errcode_success));
         finish();
         return;
       }
     default:
-      ToastManager.getInstance().showToast(Integer.valueOf(2131231768));
+      ToastManager.getInstance().showToast(Integer.valueOf(R.string.share_errcode_unknown));
       finish();
       return;
     }

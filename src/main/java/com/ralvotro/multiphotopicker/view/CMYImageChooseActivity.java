@@ -78,7 +78,7 @@ public class CMYImageChooseActivity extends CMYActivity {
 		CMYApplication.getInstance().getSettings().remove("can_add_image_size");
 		com.markupartist.SimpleAction finishAction = new com.markupartist.SimpleAction(ResType.RES_TV,
 				R.string.cmy_finish);
-		setActionBarWithAction(2131231728, finishAction, this);
+		setActionBarWithAction(R.string.cmy_str_choose_photo, finishAction, this);
 		// The title shows picked/limit, for example 完成(0/3).
 		com.markupartist.SimpleAction finishTextAction = new com.markupartist.SimpleAction(ResType.RES_TV, "完成("+selectedImages.size()+"/"+maxSelectCount+")", (byte) 0);;
 		actionBar.addAction(finishTextAction);	

@@ -57,7 +57,7 @@ public class CMYPublishActivity extends CMYActivity {
 	@Override
 	public final void initLayout() {
 			com.markupartist.SimpleAction publishAction = new com.markupartist.SimpleAction(ResType.RES_TV, "上传");
-			setActionBarWithAction(2131231728, publishAction, this);
+			setActionBarWithAction(R.string.cmy_str_choose_photo, publishAction, this);
 			imageGridView = (GridView) findViewById(R.id.imageGridView);
 			imageGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));// 选中时不要边框
 			imageAdapter = new PublishAdapter(this, selectedImages);

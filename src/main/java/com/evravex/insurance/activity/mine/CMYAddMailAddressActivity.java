@@ -164,7 +164,7 @@ public class CMYAddMailAddressActivity extends CMYMapActivity {
                     startIntentForResult(cityIntent, 107, true);
                 } catch (Exception e) {
                     // 打开地区选择页面失败时提示
-                    ToastManager.getInstance().show(2131231688);
+                    ToastManager.getInstance().show(R.string.cmy_str_try_again);
                 }
                 break;
 
@@ -204,7 +204,7 @@ public class CMYAddMailAddressActivity extends CMYMapActivity {
         // shows a toast and stops before any request is sent.
         String receiver = receiverEdit.getText().toString();
         if (StringUtils.isEmpty(receiver)) {
-            ToastManager.getInstance().show(2131231124);
+            ToastManager.getInstance().show(R.string.cmy_insurance_car_owner_sample);
             return;
         }
 

@@ -44,7 +44,7 @@ public class CMYMineAddBankCardActivity extends CMYMapActivity {
 
         cardNumberEdit = (EditTextWithDelete) findViewById(R.id.number_edit);
         cardHolderEdit = (EditTextWithDelete) findViewById(R.id.holder_edit);
-        saveButton = (ImageView) findViewById(2131361977);
+        saveButton = (ImageView) findViewById(R.id.add_bankcar_help);
         saveButton.setOnClickListener(this);
     }
 

@@ -7,6 +7,7 @@ import com.evravex.common.json.ApiJsonArray;
 import com.evravex.common.json.JsonObject;
 import com.evravex.common.util.JsonUtils;
 import com.evravex.common.view.ToastManager;
+import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYActivity;
 import com.evravex.insurance.adapter.MessageAdapter;
 import com.evravex.insurance.adapter.OnMessageClickListener;
@@ -39,13 +40,13 @@ public class CMYMessageActivity extends CMYActivity implements OnMessageClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		// The layout is set before super.onCreate, so whatever the base class does during onCreate
 		// already finds the content view in place.
-		setContentView(2130903060);
+		setContentView(R.layout.cmy_activity_base_lv);
 		super.onCreate(savedInstanceState);
 	}
 
 	@Override
 	public final void initLayout() {
-		setActionBar(2131231235, this);
+		setActionBar(R.string.cmy_str_message, this);
 		initListView();
 		listRefreshView.setLoadMoreEnabled(true);
 		// The list and adapter must exist before resetPage below, which clears the list and starts
@@ -139,7 +140,7 @@ public class CMYMessageActivity extends CMYActivity implements OnMessageClickLis
 	@Override
 	public final void onMessageClick(CMYMessage msg) {
 		if (msg == null) {
-			ToastManager.getInstance().show(2131231467);
+			ToastManager.getInstance().show(R.string.cmy_str_error_appfack);
 			return;
 		}
 		selectedMessage = msg;

@@ -44,13 +44,13 @@ public class CMYMessageDetailActivity extends CMYActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(2130903092);
+		setContentView(R.layout.cmy_activity_messagedetail);
 		// CMYMessageActivity stores the message under "msg_details" just before it starts this
 		// page.
 		Object data = CMYApplication.getInstance().getCache()
 				.get("msg_details");
 		if (data == null) {
-			ToastManager.getInstance().show(2131231467);
+			ToastManager.getInstance().show(R.string.cmy_str_error_appfack);
 			finish();
 		} else {
 			message = (CMYMessage) data;
@@ -134,7 +134,7 @@ public class CMYMessageDetailActivity extends CMYActivity {
 
 	@Override
 	public final void initLayout() {
-		setActionBar(2131231570, this);
+		setActionBar(R.string.cmy_str_msgdetail, this);
 		titleView = (TextView) findViewById(R.id.msg_title);
 		contentView = (TextView) findViewById(R.id.msg_content);
 		timeView = (TextView) findViewById(R.id.msg_time);

@@ -66,7 +66,7 @@ public class CMYInsuranceMenuDetailActivity extends CMYActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(2130903062);
+		setContentView(R.layout.cmy_activity_base_sv);
 		super.onCreate(savedInstanceState);
 	}
 
@@ -80,12 +80,12 @@ public class CMYInsuranceMenuDetailActivity extends CMYActivity {
 			return;
 		}
 		orderId = intent.getStringExtra("intent_data1");
-		setActionBarWithAction(2131231077, null, this);
+		setActionBarWithAction(R.string.insurance_order_insurancedetail, null, this);
 		initScrollView();
 		inflater = LayoutInflater.from(this);
 		// The detail view is inflated without a parent and then added as the scroll view's
 		// content.
-		View convertView = inflater.inflate(2130903086, null);
+		View convertView = inflater.inflate(R.layout.cmy_activity_insurancemenu_detail_item, null);
 		scrollView.addView(convertView);
 		titleView = (TextView) convertView.findViewById(R.id.cmy_order_detailt_title);
 		priceView = (TextView) convertView.findViewById(R.id.cmy_order_detailt_total_price);
@@ -133,12 +133,12 @@ public class CMYInsuranceMenuDetailActivity extends CMYActivity {
 		if (arr == null || arr.size() <= 0) {
 			//无蚁险法
 			titleView.setText(detail.getInsuranceCompany());
-			priceView.setText(getString(2131230856) + detail.getPrice());
+			priceView.setText(getString(R.string.cmy_str_rmb) + detail.getPrice());
 			insuranceSection.setVisibility(View.GONE);
 		} else {
 			//有蚁险法，有保险公司
-			titleView.setText(2131231045);
-			priceView.setText(getString(2131230856) + detail.getPrice());
+			titleView.setText(R.string.insurance_order_confirmorder_total);
+			priceView.setText(getString(R.string.cmy_str_rmb) + detail.getPrice());
 			antHeaderSection.setVisibility(View.VISIBLE);
 			antNameView.setText(detail.getAntName());
 			antPriceView.setText(detail.getAntPrice());
@@ -163,19 +163,19 @@ public class CMYInsuranceMenuDetailActivity extends CMYActivity {
 		insuranceTypeContainer.setVisibility(View.VISIBLE);
 		// A View can have only one parent, so a new separator is inflated before each addView. The
 		// separators are added even when the section next to them is skipped as empty.
-		View breakView = inflater.inflate(2130903152, null);
-		addSection(getString(2131231080), detail.getInsuranceType().getBaseInsurance(),
+		View breakView = inflater.inflate(R.layout.item_common_line, null);
+		addSection(getString(R.string.insurance_type_base), detail.getInsuranceType().getBaseInsurance(),
 				insuranceTypeContainer);
 		insuranceTypeContainer.addView(breakView);
-		addSection(getString(2131231081), detail.getInsuranceType().getExtraInsurance(),
+		addSection(getString(R.string.insurance_type_extra), detail.getInsuranceType().getExtraInsurance(),
 				insuranceTypeContainer);
-		breakView = inflater.inflate(2130903152, null);
+		breakView = inflater.inflate(R.layout.item_common_line, null);
 		insuranceTypeContainer.addView(breakView);
-		addSection(getString(2131231082), detail.getInsuranceType().getNoEven(),
+		addSection(getString(R.string.insurance_type_noeven), detail.getInsuranceType().getNoEven(),
 				insuranceTypeContainer);
-		breakView = inflater.inflate(2130903152, null);
+		breakView = inflater.inflate(R.layout.item_common_line, null);
 		insuranceTypeContainer.addView(breakView);
-		addSection(getString(2131231083), detail.getInsuranceType().getStrictInsurance(),
+		addSection(getString(R.string.insurance_type_strict), detail.getInsuranceType().getStrictInsurance(),
 				insuranceTypeContainer);
 	}
 
@@ -187,7 +187,7 @@ public class CMYInsuranceMenuDetailActivity extends CMYActivity {
 		if (arr == null || arr.size() == 0) {
 			return;
 		}
-		View view = inflater.inflate(2130903164, null);
+		View view = inflater.inflate(R.layout.item_insurancemenu_layout, null);
 		TextView titleText = (TextView) view.findViewById(R.id.cmy_input_bar_title);
 		TextView priceText = (TextView) view.findViewById(R.id.cmy_input_bar_value);
 		priceText.setVisibility(View.GONE);
@@ -206,12 +206,12 @@ public class CMYInsuranceMenuDetailActivity extends CMYActivity {
 	private View createItemView(CMYInsuranceItem insuranceItem) {
 		View view = null;
 		if (insuranceItem != null) {
-			view = inflater.inflate(2130903164, null);
+			view = inflater.inflate(R.layout.item_insurancemenu_layout, null);
 			TextView titleText = (TextView) view.findViewById(R.id.cmy_input_bar_title);
 			TextView rangeText = (TextView) view.findViewById(R.id.cmy_input_bar_sub_value);
 			TextView priceText = (TextView) view.findViewById(R.id.cmy_input_bar_value);
 			titleText.setText(insuranceItem.getName());
-			priceText.setText(getString(2131230856) + insuranceItem.getPrice());
+			priceText.setText(getString(R.string.cmy_str_rmb) + insuranceItem.getPrice());
 			String range = insuranceItem.getRange();
 			if (!StringUtils.isEmpty(range)) {
 				rangeText.setText("(" + range + ")");

@@ -19,13 +19,13 @@ public class CMYOrderActivity extends CMYActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(2130903099);
+		setContentView(R.layout.cmy_activity_orderinfo);
 		super.onCreate(savedInstanceState);
 	}
 
 	@Override
 	protected final void initLayout() {
-		setActionBarWithAction(2131231177, null, this);
+		setActionBarWithAction(R.string.cmy_fragment_mine_manager, null, this);
 		// A fragment restored with the activity is kept; a new one is added only when none is there.
 		orderFragment = (CMYMineOrderFragment) getSupportFragmentManager().findFragmentById(R.id.content);
 		if (orderFragment == null) {

@@ -70,7 +70,7 @@ public class CMYOrderDetailActivity extends CMYActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(2130903100);
+		setContentView(R.layout.cmy_activity_orderinsurance_detail);
 		super.onCreate(savedInstanceState);
 	}
 
@@ -80,16 +80,16 @@ public class CMYOrderDetailActivity extends CMYActivity {
 		// A non-empty order ID under "intent_data1" is required. Without it the page shows a toast
 		// and closes.
 		if (intent == null || StringUtils.isEmpty(intent.getStringExtra("intent_data1"))) {
-			ToastManager.getInstance().show(2131231070);
+			ToastManager.getInstance().show(R.string.insurance_order_idnotfound);
 			finish();
 			return;
 		}
 		orderId = intent.getStringExtra("intent_data1");
-		com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_IV, 2130837682);
-		setActionBarWithAction(2131231253, action, this);
+		com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_IV, R.drawable.img_help_phone);
+		setActionBarWithAction(R.string.cmy_str_order_info, action, this);
 		inflater = LayoutInflater.from(this);
 		initScrollView();
-		View convertView = inflater.inflate(2130903098, null);
+		View convertView = inflater.inflate(R.layout.cmy_activity_orderdetail_item, null);
 		scrollView.addView(convertView);
 		statusText = (TextView) convertView.findViewById(R.id.cmy_order_detail_status_text);
 		statusLayout = convertView.findViewById(R.id.cmy_order_detail_status_bar);
@@ -112,7 +112,7 @@ public class CMYOrderDetailActivity extends CMYActivity {
 		switch (id) {
 		// Raw view id for the insurance detail link; it opens the menu detail page with the same
 		// order ID.
-		case 2131361938:// 查看保险明细
+		case R.id.cmy_mine_order_layout:// 查看保险明细
 			Intent menuIntent = new Intent(this, CMYInsuranceMenuDetailActivity.class);
 			menuIntent.putExtra("intent_data1", orderId);
 			startActivity(menuIntent);
@@ -133,7 +133,7 @@ public class CMYOrderDetailActivity extends CMYActivity {
 			//赠送好友的分享按钮
 			if (view.getTag() != null) {
 				CMYGiftProduct giftProduct = (CMYGiftProduct) view.getTag();
-				String content = String.format(getString(2131231095), giftProduct.getProductName(),
+				String content = String.format(getString(R.string.insurance_gift_share), giftProduct.getProductName(),
 						giftProduct.getPrice(), giftProduct.getExchangeCode(), giftProduct.getExpireTime(),
 						giftProduct.getPropertyName(), "http://wap.carapp.example/#/convert");
 				Intent shareIntent = new Intent();
@@ -267,13 +267,13 @@ public class CMYOrderDetailActivity extends CMYActivity {
 			// Each known status maps to a text and a colour. Any other status keeps the previous
 			// text, but the status bar is still shown.
 			if (status == 3) {
-				setStatus(2131231244, 2131099679);
+				setStatus(R.string.cmy_str_order_pay, R.color.cmy_font_orange);
 			} else if (status == 4) {
-				setStatus(2131231245, 2131099758);
+				setStatus(R.string.cmy_str_order_pay_yfk, R.color.order_status_paid);
 			} else if (status == 2) {
-				setStatus(2131231246, 2131099759);
+				setStatus(R.string.cmy_str_order_pay_hbsb, R.color.order_status_failed);
 			} else if (status == 1) {
-				setStatus(2131231247, 2131099760);
+				setStatus(R.string.cmy_str_order_pay_ddhb, R.color.order_status_checking);
 			}
 			statusLayout.setVisibility(View.VISIBLE);
 			// 显示支付栏
@@ -286,10 +286,10 @@ public class CMYOrderDetailActivity extends CMYActivity {
 					BigDecimal origPrice = new BigDecimal(price);
 					BigDecimal reducePrice = new BigDecimal(100);
 					price = origPrice.subtract(reducePrice).toString();
-					priceText.setText(getString(2131230856) + price);
+					priceText.setText(getString(R.string.cmy_str_rmb) + price);
 					cutMoneyIcon.setVisibility(View.VISIBLE);
 				} else {
-					priceText.setText(getString(2131230856) + price);
+					priceText.setText(getString(R.string.cmy_str_rmb) + price);
 					cutMoneyIcon.setVisibility(View.GONE);
 				}
 				// The pay button listener is attached only when the pay bar is visible.
@@ -301,7 +301,7 @@ public class CMYOrderDetailActivity extends CMYActivity {
 					payButton.setLayoutParams(new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.FILL_PARENT,
 							LinearLayout.LayoutParams.WRAP_CONTENT));
-					payButton.setText(2131231079);
+					payButton.setText(R.string.insurance_order_btnstr);
 					break;
 				} else {
 					findViewById(R.id.cmy_order_detail_pay_member_btn).setVisibility(View.VISIBLE);
@@ -321,7 +321,7 @@ public class CMYOrderDetailActivity extends CMYActivity {
 	@Override
 	public final void trackPageEnd() {
 		super.trackPageEnd();
-		callPhone(this.getString(2131230833));
+		callPhone(this.getString(R.string.app_phone));
 	}
 
 	@Override

@@ -59,18 +59,18 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(2130903100);
+		setContentView(R.layout.cmy_activity_orderinsurance_detail);
 		super.onCreate(savedInstanceState);
 	}
 
 	@Override
 	public final void initLayout() {
-		setActionBarWithAction(Integer.valueOf(2131231042), new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_TV, 2131231696), this);
+		setActionBarWithAction(Integer.valueOf(R.string.insurance_order_confirmorder), new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_TV, R.string.cmy_str_pay_immediately), this);
 
 		isLoading = false;
 		initScrollView();
 		scrollRefreshView.setRefreshEnabled(false);
-		View body = LayoutInflater.from(this).inflate(2130903067, null);
+		View body = LayoutInflater.from(this).inflate(R.layout.cmy_activity_confirmpay, null);
 
 		scrollView.addView(body);
 		productContainer = (LinearLayout) body.findViewById(R.id.product_container);
@@ -146,8 +146,8 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 		// Only status 3 shows the pay bar with its price and button; any other status hides it.
 		if (status==3) {
 			payLayout.setVisibility(View.VISIBLE);
-			priceText.setText(getString(2131230856) + price );
-			payButton.setText(2131231696);
+			priceText.setText(getString(R.string.cmy_str_rmb) + price );
+			payButton.setText(R.string.cmy_str_pay_immediately);
 			payButton.setOnClickListener(this);
 			if (isCutMoney==1) { 
 				cutMoneyIcon.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 					price = c.toString();
 				}
 				
-				priceText.setText(getString(2131230856) + price ); 
+				priceText.setText(getString(R.string.cmy_str_rmb) + price ); 
 			}else {
 				cutMoneyIcon.setVisibility(View.GONE);
 			}
@@ -364,7 +364,7 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 	
 	@Override
 	public final void trackPageStart() {
-		showDialog2(CMYDialogManager.DialogType.CONFIRMPAY, Integer.valueOf(2131231708), null); 
+		showDialog2(CMYDialogManager.DialogType.CONFIRMPAY, Integer.valueOf(R.string.cmy_str_confirm_pay), null); 
 	}
 	
 	@Override

@@ -25,7 +25,7 @@ public class CMYOrderResultActivity extends CMYActivity {
     
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(2130903062);
+		setContentView(R.layout.cmy_activity_base_sv);
 		super.onCreate(savedInstanceState);
     }
 
@@ -37,10 +37,10 @@ public class CMYOrderResultActivity extends CMYActivity {
     protected final void initLayout() {
     	int iconResId ;
     	Drawable drawable = null;
-    	iconResId = 2130837682;
+    	iconResId = R.drawable.img_help_phone;
     	com.markupartist.SimpleAction action = new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_IV, iconResId);
     	initScrollView(); 
-		View body = LayoutInflater.from(this).inflate(2130903097, null);
+		View body = LayoutInflater.from(this).inflate(R.layout.cmy_activity_order_result, null);
 		scrollView.addView(body); 
 		titleText = (TextView) body.findViewById(R.id.cmy_result_title);
 		msgText = (TextView) body.findViewById(R.id.cmy_result_msg);
@@ -62,9 +62,9 @@ public class CMYOrderResultActivity extends CMYActivity {
 			
 			//成功失败图标
 			if (resultBeanl.getResult() == 0) {
-				drawable = getResources().getDrawable(2130837631);
+				drawable = getResources().getDrawable(R.drawable.img_check_orange);
 			}else if (resultBeanl.getResult() == 1) {
-				drawable = getResources().getDrawable(2130837799);
+				drawable = getResources().getDrawable(R.drawable.img_pay_result_question);
 			}
 			resultIcon.setBackground(drawable);
 			resultIntentClass = resultBeanl.getIntent();
@@ -96,6 +96,6 @@ public class CMYOrderResultActivity extends CMYActivity {
 	@Override
 	public final void trackPageEnd() {
 		super.trackPageEnd();
-		callPhone(getResources().getString(2131230909));
+		callPhone(getResources().getString(R.string.cmy_str_service_number));
 	}
 }

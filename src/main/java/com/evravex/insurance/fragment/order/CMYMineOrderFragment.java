@@ -57,7 +57,7 @@ public class CMYMineOrderFragment extends CMYLeftCenterRightFragment {
         setupTabs(tabTexts, fragments);
 
         lockViewPager();
-        tabGroup.setBackgroundResource(2131099726);
+        tabGroup.setBackgroundResource(R.color.order_tab_bg);
         int paddingLeftRight = getResources().getDimensionPixelSize(R.dimen.padding_12);
         int paddingTopBottom = getResources().getDimensionPixelSize(R.dimen.padding_8);
 

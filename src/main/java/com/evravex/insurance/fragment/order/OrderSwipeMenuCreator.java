@@ -15,7 +15,7 @@ final class OrderSwipeMenuCreator   implements SwipeMenuCreator {
     @Override
     public final void create(SwipeMenu menu) {
 	    SwipeMenuItem deleteItem = new SwipeMenuItem(fragment.getActivity());
-	    deleteItem.a(2131099679);
+	    deleteItem.a(R.color.cmy_font_orange);
 	    deleteItem.b(200);
 	    deleteItem.a(fragment.getResources().getString(R.string.delete));
 	    deleteItem.c();
