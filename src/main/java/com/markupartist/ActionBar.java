@@ -54,7 +54,7 @@ public class ActionBar extends RelativeLayout implements
 		this.screenWidth = DisplayUtils.getScreenWidth(context);
 
 		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.root = ((RelativeLayout) this.inflater.inflate(R.layout.ab__actionbar,
 				null));
 		addView(this.root);

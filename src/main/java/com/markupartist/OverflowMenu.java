@@ -4,6 +4,7 @@ import java.lang.reflect.Field;
 import java.util.Iterator;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ final class OverflowMenu implements View.OnClickListener,
 		this.context = context;
 		this.actions = new ActionBar.ActionList();
 		this.inflater = ((LayoutInflater) this.context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.menuLayout = ((LinearLayout) this.inflater.inflate(
 				R.layout.ab__actionbar_more, null));
 		this.density = context.getResources().getDisplayMetrics().density;
@@ -93,7 +94,7 @@ final class OverflowMenu implements View.OnClickListener,
 				+ (int) (this.menuScale * this.density));
 		this.popupWindow.setOutsideTouchable(false);
 		this.popupWindow.setAnimationStyle(R.style.tm_DownInAnimation);
-		this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		if (this.popupWindow != null) {
 			// Offsets the popup by a dimension plus the status bar height. If reflection fails,
 			// that height is 0 and the popup sits higher by that amount.

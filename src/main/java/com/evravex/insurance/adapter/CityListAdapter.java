@@ -86,16 +86,16 @@ public final class CityListAdapter<T> extends BaseItemAdapter<T> {
             if (TextUtils2.isEmpty(cityStation.CityStationName)) {
                 String cityName = (String) CMYApplication.getInstance().getPreferences().get("select_city", "杭州");
                 if (cityName.equals(cityStation.CityName))
-                    holder.checkIcon.setVisibility(0);
+                    holder.checkIcon.setVisibility(View.VISIBLE);
                 else
-                    holder.checkIcon.setVisibility(8);
+                    holder.checkIcon.setVisibility(View.GONE);
             } else {
                 String cityStationName = (String) CMYApplication.getInstance().getPreferences().get("select_city_station", "杭州");
 
                 if (cityStationName.equals(cityStation.CityStationName))
-                    holder.checkIcon.setVisibility(0);
+                    holder.checkIcon.setVisibility(View.VISIBLE);
                 else
-                    holder.checkIcon.setVisibility(8);
+                    holder.checkIcon.setVisibility(View.GONE);
             }
         }
         return view;

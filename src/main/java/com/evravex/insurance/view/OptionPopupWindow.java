@@ -1,7 +1,9 @@
 package com.evravex.insurance.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -27,11 +29,11 @@ public class OptionPopupWindow extends PopupWindow
     setOutsideTouchable(true);
     setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.img_box));
     this.listView = ((ListView)paramView.findViewById(R.id.abs_lv));
-    this.listView.setCacheColorHint(0);
+    this.listView.setCacheColorHint(Color.TRANSPARENT);
     this.listView.setOnItemClickListener(new PopupItemClickListener(this));
     setContentView(paramView);
     setWidth(paramInt);
-    setHeight(-2);
+    setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     update();
   }
 

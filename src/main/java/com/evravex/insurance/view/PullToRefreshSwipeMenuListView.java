@@ -34,19 +34,19 @@ public class PullToRefreshSwipeMenuListView extends PullToRefreshListView
   public PullToRefreshSwipeMenuListView(Context paramContext)
   {
     this(paramContext, null);
-    setOverScrollMode(2);
+    setOverScrollMode(View.OVER_SCROLL_NEVER);
   }
 
   public PullToRefreshSwipeMenuListView(Context paramContext, AttributeSet paramAttributeSet)
   {
     this(paramContext, paramAttributeSet, 0);
-    setOverScrollMode(2);
+    setOverScrollMode(View.OVER_SCROLL_NEVER);
   }
 
   public PullToRefreshSwipeMenuListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
   {
     super(paramContext, paramAttributeSet, paramInt);
-    setOverScrollMode(2);
+    setOverScrollMode(View.OVER_SCROLL_NEVER);
   }
 
   private SwipeMenuListView createSwipeMenuListView(Context paramContext)

@@ -1,5 +1,6 @@
 package com.ralvotro.multiphotopicker.view;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ListView;
 
@@ -57,7 +58,7 @@ public class CMYImageBucketChooseActivity extends CMYActivity {
 		bucketAdapter = new BucketAdapter(CMYImageBucketChooseActivity.this,imageBuckets);
 		bucketListView.setAdapter(bucketAdapter);
 		bucketListView.setDividerHeight(0);
-	    bucketListView.setCacheColorHint(00000000);
+	    bucketListView.setCacheColorHint(Color.TRANSPARENT);
 		bucketListView.setOnItemClickListener(new BucketItemClickListener(this));
 	}
 

@@ -18,7 +18,7 @@ final class EnterKeyHideListener implements View.OnKeyListener {
 
 	@Override
 	public final boolean onKey(View view, int keyCode, KeyEvent event) {
-		if (keyCode == 66) {
+		if (keyCode == KeyEvent.KEYCODE_ENTER) {
 			final InputMethodManager inputMethodManager = (InputMethodManager) view
 					.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 			if (inputMethodManager.isActive()) {

@@ -17,7 +17,7 @@ final class ConnectivityReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		// Network type 1 is Wi-Fi
-		this.networkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getNetworkInfo(1);
+		this.networkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		this.networkInfo.isConnected();
 	}
 }
