@@ -96,7 +96,7 @@ public class CMYChangeCityActivity extends CMYMapActivity implements ItemSelectL
 		super.saveCurrentCity();
 		// When no city has been located, the default is 杭州. The 市 suffix is added for display
 		// only.
-		String current = (String) CMYApplication.getInstance().getPreferences().get("current_city", "杭州");
+		String current = CMYApplication.getInstance().getPreferences().get("current_city", "杭州");
 		currentCityView.setText(current + "市");
 	}
 
@@ -133,7 +133,7 @@ public class CMYChangeCityActivity extends CMYMapActivity implements ItemSelectL
 			cities = new ArrayList<>();
 			if(stationsJsonObject != null){
 				for (int j = 0; j < stationsJsonObject.length(); ++j) {
-					CMYCityStation city = (CMYCityStation) JsonUtils.fromJson(stationsJsonObject.get(j).toString(), CMYCityStation.class);
+					CMYCityStation city = JsonUtils.fromJson(stationsJsonObject.get(j).toString(), CMYCityStation.class);
 					cities.add(city);
 				}
 			}

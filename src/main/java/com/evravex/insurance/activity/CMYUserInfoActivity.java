@@ -156,7 +156,7 @@ public class CMYUserInfoActivity extends CMYUpPhotoActivity {
 			CMYUserInfo gData = null;
 			if (null != dataObj) {
 				String json = dataObj.toString();
-				gData = (CMYUserInfo) JsonUtils.fromJson(json, CMYUserInfo.class);
+				gData = JsonUtils.fromJson(json, CMYUserInfo.class);
 			}
 
 			if (null != gData) {

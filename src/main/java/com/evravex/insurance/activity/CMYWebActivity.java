@@ -139,7 +139,7 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 
 		initScrollView();
 
-		webView = (WebView) refreshView.g();
+		webView = refreshView.g();
 		webView.addJavascriptInterface(new CMYWebAppInterface(this),
 				"lotusRoot");
 

@@ -84,13 +84,13 @@ public final class CityListAdapter<T> extends BaseItemAdapter<T> {
             // Nameless stations are checked against "select_city", named ones against
             // "select_city_station"; both default to "杭州" and must be stored as strings.
             if (TextUtils2.isEmpty(cityStation.CityStationName)) {
-                String cityName = (String) CMYApplication.getInstance().getPreferences().get("select_city", "杭州");
+                String cityName = CMYApplication.getInstance().getPreferences().get("select_city", "杭州");
                 if (cityName.equals(cityStation.CityName))
                     holder.checkIcon.setVisibility(View.VISIBLE);
                 else
                     holder.checkIcon.setVisibility(View.GONE);
             } else {
-                String cityStationName = (String) CMYApplication.getInstance().getPreferences().get("select_city_station", "杭州");
+                String cityStationName = CMYApplication.getInstance().getPreferences().get("select_city_station", "杭州");
 
                 if (cityStationName.equals(cityStation.CityStationName))
                     holder.checkIcon.setVisibility(View.VISIBLE);

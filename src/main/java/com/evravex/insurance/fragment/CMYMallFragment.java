@@ -167,7 +167,7 @@ public class CMYMallFragment extends CMYLeftCenterRightFragment{
                 ApiJsonArray productArray = jsonObject.getObject("data").getArray("categories");
                 List<Object> tabTags = new ArrayList<Object>();
                 for (int i = 0 ; i < productArray.length() ; i++){
-                    CMYProductCategory category = (CMYProductCategory)JsonUtils.fromJson(productArray.getItem(i).toString(), CMYProductCategory.class);
+                    CMYProductCategory category = JsonUtils.fromJson(productArray.getItem(i).toString(), CMYProductCategory.class);
                     categories.add(category);
                     tabTags.add(category.CategoryName);
                 }

@@ -239,7 +239,7 @@ public class CMYQuotationFragment extends CMYFragment {
 				array = dataObject.getJsonArray("Insturances");
 				insuranceList.clear();
 				for (int index = 0; index < array.length(); index++) {
-					currentInsurance = (CMYInsuranceVO) JsonUtils.fromJson(array.getItem(index).toString(),CMYInsuranceVO.class);
+					currentInsurance = JsonUtils.fromJson(array.getItem(index).toString(),CMYInsuranceVO.class);
 					insuranceList.add(currentInsurance);
 				}
 				insuranceAdapter.setData(insuranceList);
@@ -274,7 +274,7 @@ public class CMYQuotationFragment extends CMYFragment {
 			case 209:// 获取Banner广告
 				array = response.getJsonObject("data").getJsonArray("ads");
 				for(int index = 0; index < array.length(); index++){
-					currentBanner = (CMYBannerAdsVO) JsonUtils.fromJson(array.getItem(index).toString(), CMYBannerAdsVO.class);
+					currentBanner = JsonUtils.fromJson(array.getItem(index).toString(), CMYBannerAdsVO.class);
 					bannerList.add(currentBanner);
 				}
 				if (array != null && array.length() != 0) {
@@ -295,7 +295,7 @@ public class CMYQuotationFragment extends CMYFragment {
 				dataObject = response.getJsonObject("data");
 				if (dataObject != null) {
 					CMYIndexScore homeIndexScore;
-					homeIndexScore = (CMYIndexScore) JsonUtils.fromJson(dataObject.toString(),CMYIndexScore.class);
+					homeIndexScore = JsonUtils.fromJson(dataObject.toString(),CMYIndexScore.class);
 					if (homeIndexScore != null) {
 						todayTotalView.setText("+"+ homeIndexScore.getTodayTotal());
 						selfTotalView.setText("" + homeIndexScore.getSelfTotal());

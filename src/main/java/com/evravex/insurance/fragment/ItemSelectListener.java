@@ -1,7 +1,5 @@
 package com.evravex.insurance.fragment;
 
-import android.widget.RadioButton;
-
 import com.evravex.insurance.view.OptionSelectListener;
 
 final class ItemSelectListener implements OptionSelectListener {
@@ -16,7 +14,7 @@ final class ItemSelectListener implements OptionSelectListener {
     public final void onOptionSelected(int paramInt) {
         this.outerFragment.pageCounts[outerFragment.selectedIndex] = paramInt;
         String str = (String) outerFragment.dropDownAdapter.getItem(paramInt);
-        ((RadioButton) this.outerFragment.tabButtons.get(outerFragment.selectedIndex)).setText(str);
+        this.outerFragment.tabButtons.get(outerFragment.selectedIndex).setText(str);
         if (outerFragment.selectedIndex == outerFragment.currentPage2) {
             outerFragment.onTabPageSelected(outerFragment.pageCounts, outerFragment.selectedIndex);
         }

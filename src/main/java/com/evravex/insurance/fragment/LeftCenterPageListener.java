@@ -17,7 +17,7 @@ final class LeftCenterPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public final void onPageSelected(int position) {
-        RadioButton localRadioButton = (RadioButton) this.outerFragment.tabButtons.get(position);
+        RadioButton localRadioButton = this.outerFragment.tabButtons.get(position);
         localRadioButton.setChecked(true);
         outerFragment.onTabPageSelected(outerFragment.pageCounts, position);
         this.outerFragment.currentPage2 = position;

@@ -16,11 +16,11 @@ final class RadioTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int id = view.getId();
         for (int i = 0; i < outerFragment.tabButtons.size(); i++) {
-            if (((RadioButton) this.outerFragment.tabButtons.get(i)).getId() == id) {
+            if (this.outerFragment.tabButtons.get(i).getId() == id) {
                 outerFragment.selectedIndex = i;
             }
         }
-        RadioButton tabButton = (RadioButton) outerFragment.tabButtons.get(outerFragment.selectedIndex);
+        RadioButton tabButton = outerFragment.tabButtons.get(outerFragment.selectedIndex);
         Object tab = tabButton.getTag();
         if (tab instanceof String) {
             if (outerFragment.pagerLocked) {

@@ -152,7 +152,7 @@ public class CMYAuthToAgentActivity extends CMYUpPhotoActivity {
 
         switch (requestCode) {
             case 142:
-                CMYAgentInfo agentInfo = (CMYAgentInfo) JsonUtils.fromJson(bean.getJsonObject("data").toString(), CMYAgentInfo.class);
+                CMYAgentInfo agentInfo = JsonUtils.fromJson(bean.getJsonObject("data").toString(), CMYAgentInfo.class);
 
                 if (agentInfo != null) {
                     nameView.setText(agentInfo.getTrueName());

@@ -123,7 +123,7 @@ public class CMYMineInsuranceMenuAddressActivity extends CMYActivity {
                 ApiJsonArray jsonArray = data.optJsonArray("List");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     if (jsonArray.optJsonObject(i) != null) {
-                        CMYInsuranceMailAddress address = (CMYInsuranceMailAddress) JsonUtils.fromJson(jsonArray.optJsonObject(i)
+                        CMYInsuranceMailAddress address = JsonUtils.fromJson(jsonArray.optJsonObject(i)
                                 .toString(), CMYInsuranceMailAddress.class);
                         // Entries that fail to parse come back null and are skipped.
                         if (address != null) {

@@ -107,7 +107,7 @@ public class CMYMessageActivity extends CMYActivity implements OnMessageClickLis
 			// loaded untouched.
 			if (msgs.length() > 0) {
 				for (int i = 0; i < msgs.length(); i++) {
-					CMYMessage message = (CMYMessage) JsonUtils.fromJson(msgs.getObject(i).toString(), CMYMessage.class);
+					CMYMessage message = JsonUtils.fromJson(msgs.getObject(i).toString(), CMYMessage.class);
 					messageList.add(message);
 				}
 				adapter.setMessages(messageList);

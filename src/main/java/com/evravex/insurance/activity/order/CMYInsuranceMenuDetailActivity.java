@@ -122,7 +122,7 @@ public class CMYInsuranceMenuDetailActivity extends CMYActivity {
 		if (dataObject == null) {
 			return;
 		}
-		CMYInsuranceMenuDetail detail = (CMYInsuranceMenuDetail) JsonUtils.fromJson(dataObject.toString(),
+		CMYInsuranceMenuDetail detail = JsonUtils.fromJson(dataObject.toString(),
 				CMYInsuranceMenuDetail.class);
 		if (detail == null) {
 			return;

@@ -216,7 +216,7 @@ public class CMYOrderDetailActivity extends CMYActivity {
 			if (dataObject == null) {
 				break;
 			}
-			CMYShareInfo shareInfo = (CMYShareInfo) JsonUtils.fromJson(dataObject.toString(),
+			CMYShareInfo shareInfo = JsonUtils.fromJson(dataObject.toString(),
 					CMYShareInfo.class);
 			if (shareInfo != null) {
 				Intent intent = new Intent();
@@ -243,7 +243,7 @@ public class CMYOrderDetailActivity extends CMYActivity {
 			String price = "";
 			int cutMoney = 0;
 			if (orderType == 1) {
-				insuranceDetail = (CMYOrderInsuranceDetail) JsonUtils.fromJson(
+				insuranceDetail = JsonUtils.fromJson(
 						dataObject.toString(), CMYOrderInsuranceDetail.class);
 				if (insuranceDetail == null) {
 					break;
@@ -253,7 +253,7 @@ public class CMYOrderDetailActivity extends CMYActivity {
 				convertView = builder.createInsuranceDetailView(insuranceDetail);
 				cutMoney = insuranceDetail.CutMoney;
 			} else {
-				mallDetail = (CMYOrderMallDetail) JsonUtils.fromJson(dataObject.toString(),
+				mallDetail = JsonUtils.fromJson(dataObject.toString(),
 						CMYOrderMallDetail.class);
 				if (mallDetail == null) {
 					break;

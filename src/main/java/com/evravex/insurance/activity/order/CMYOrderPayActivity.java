@@ -253,7 +253,7 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 					showEmptyView(true); 
 				}else{
 					if (type == 1) { // 保险
-						insuranceDetail = (CMYOrderInsuranceDetail) JsonUtils
+						insuranceDetail = JsonUtils
 								.fromJson(data.toString(),
 										CMYOrderInsuranceDetail.class);
 						if (insuranceDetail!=null ) {
@@ -262,7 +262,7 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 							loadAntShow(); 
 						}  
 					}else{ // 商城
-						mallDetail = (CMYOrderMallDetail) JsonUtils
+						mallDetail = JsonUtils
 								.fromJson(data.toString(),
 										CMYOrderMallDetail.class); 
 						if (mallDetail!=null) {
@@ -329,7 +329,7 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 			case 223: // 保险订单展示信息
 				// If parsing yields null, showProduct returns without drawing anything for
 				// insurance orders.
-				antShow = (CMYAntShow) JsonUtils.fromJson(data.toString(),
+				antShow = JsonUtils.fromJson(data.toString(),
 						CMYAntShow.class);  
 				showProduct();  
 				break;

@@ -190,7 +190,7 @@ public class CMYFillInsuranceOrderActivity extends CMYActivity implements Compou
 				//创建订单
 				Intent toQuotesServiceActivity = new Intent(this, CMYQuotesServiceActivity.class);
 				if(jsonObj != null){
-					CMYCreateOrderResult createOrderResult = (CMYCreateOrderResult) JsonUtils.fromJson(jsonObj.toString(), CMYCreateOrderResult.class);
+					CMYCreateOrderResult createOrderResult = JsonUtils.fromJson(jsonObj.toString(), CMYCreateOrderResult.class);
 					int ShowActivity =  createOrderResult.ShowActivity;
 					toQuotesServiceActivity.putExtra("data", createOrderResult);
 				}
@@ -211,7 +211,7 @@ public class CMYFillInsuranceOrderActivity extends CMYActivity implements Compou
 
 					// This AddrID is replaced if the user later picks another address in
 					// onActivityResult.
-					defaultAddress  = (CMYDefaultAddressVO) JsonUtils.fromJson(jsonObj.toString(), CMYDefaultAddressVO.class);
+					defaultAddress  = JsonUtils.fromJson(jsonObj.toString(), CMYDefaultAddressVO.class);
 					createOrderRequest.AddrID = defaultAddress.AddrID;
 					showAddress(defaultAddress.Receiver, defaultAddress.Mobile, defaultAddress.Area + defaultAddress.Addr);
 				}

@@ -223,7 +223,7 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 					companyId = companyIdObject.toString();
 				}
 				for(int i = 0;i < companyQuotesArray.length();i++){
-					companyQuotes = (CMYInsuranceCompanyQuotesVO) JsonUtils.fromJson(companyQuotesArray.getObject(i).toString(), CMYInsuranceCompanyQuotesVO.class);
+					companyQuotes = JsonUtils.fromJson(companyQuotesArray.getObject(i).toString(), CMYInsuranceCompanyQuotesVO.class);
 					// 仅对指定的保险公司进行报价
 					if(TextUtils.isEmpty(companyId)){
 						quotesList.add(companyQuotes);
@@ -233,7 +233,7 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 						}
 					}
 				}
-				antInsuranceBase = (CMYAntInsuranceBaseVO) JsonUtils.fromJson(jsonObject.toString(), CMYAntInsuranceBaseVO.class);
+				antInsuranceBase = JsonUtils.fromJson(jsonObject.toString(), CMYAntInsuranceBaseVO.class);
 
 				// With no add-on company the whole header is removed from the list.
 				if(TextUtils2.isEmptyJsonArray(antInsuranceBase.getInsuranceCompany())){
@@ -345,7 +345,7 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 		Object companyIdObject = CMYApplication.getInstance().getCache().get("key_insurance_companyid");
 		String companyId = companyIdObject == null ? "" : companyIdObject.toString();
 		for(int i = 0;i < companyQuotesArray.length();i++){
-			companyQuotes = (CMYInsuranceCompanyQuotesVO) JsonUtils.fromJson(companyQuotesArray.getObject(i).toString(), CMYInsuranceCompanyQuotesVO.class);
+			companyQuotes = JsonUtils.fromJson(companyQuotesArray.getObject(i).toString(), CMYInsuranceCompanyQuotesVO.class);
 			BigDecimal originPrice = companyQuotes.Price;
 			for(int j = 0;j < companyQuotes.PriceDetail.size();j++){
 				for(Integer id : InsuranceIDMap.keySet()){

@@ -34,7 +34,7 @@ public final class EnvironmentManagerImpl
   {
     if (this.environment == null)
     {
-      String onwsEnv = (String)CMYApplication.getInstance().getPreferences().get("net_url", "3");
+      String onwsEnv = CMYApplication.getInstance().getPreferences().get("net_url", "3");
       this.environment = CMYApplication.getInstance().getEnvironmentManager().parseEnvironment(onwsEnv);
     }
     return this.environment;

@@ -25,7 +25,7 @@ public final class UserSessionImpl
   @Override
   public final boolean isLoggedIn()
   {
-    String str = (String)CMYApplication.getInstance().getPreferences().get("user_token", "");
+    String str = CMYApplication.getInstance().getPreferences().get("user_token", "");
     return !TextUtils.isEmpty(str);
   }
   
@@ -62,7 +62,7 @@ public final class UserSessionImpl
   @Override
   public final String getToken()
   {
-    return (String)CMYApplication.getInstance().getPreferences().get("user_token", "");
+    return CMYApplication.getInstance().getPreferences().get("user_token", "");
   }
 
   @Override
@@ -71,7 +71,7 @@ public final class UserSessionImpl
     RequestParams onwsRequestParams = new RequestParams();
     StringBuffer onwsStringBuilder = new StringBuffer("sign:");
     
-	String onwsToken = (String)CMYApplication.getInstance().getPreferences().get("user_token", "");
+	String onwsToken = CMYApplication.getInstance().getPreferences().get("user_token", "");
 	
     String onwsVersionName = AppInfo.getVersionName();
     int onwsSystem = 1;
@@ -125,7 +125,7 @@ public final class UserSessionImpl
   {
     StringBuffer onwsStringBuilder = new StringBuffer("sign:");
 
-    String onwsToken = (String)CMYApplication.getInstance().getPreferences().get("user_token", "");
+    String onwsToken = CMYApplication.getInstance().getPreferences().get("user_token", "");
     
     String onwsVersionName = AppInfo.getVersionName();
     int onwsSystem = 1;

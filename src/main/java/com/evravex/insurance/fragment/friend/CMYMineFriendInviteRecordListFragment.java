@@ -79,7 +79,7 @@ public class CMYMineFriendInviteRecordListFragment extends CMYFragment {
         for (int i = 0; i < rows.length(); i++) {
             JsonObject item = rows.getObject(i);
             if (item != null) {
-                CMYFriendInviteRecord record = (CMYFriendInviteRecord) JsonUtils.fromJson(item.toString(), CMYFriendInviteRecord.class);
+                CMYFriendInviteRecord record = JsonUtils.fromJson(item.toString(), CMYFriendInviteRecord.class);
                 if (record != null) {
                     recordList.add(record);
                 }

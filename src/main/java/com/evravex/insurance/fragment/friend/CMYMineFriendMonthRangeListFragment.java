@@ -81,7 +81,7 @@ public class CMYMineFriendMonthRangeListFragment extends CMYFragment {
         for (int i = 0; i < rows.length(); i++) {
             JsonObject item = rows.getObject(i);
             if (item != null) {
-                CMYFriendMonthRange ranges = (CMYFriendMonthRange) JsonUtils.fromJson(item.toString(), CMYFriendMonthRange.class);
+                CMYFriendMonthRange ranges = JsonUtils.fromJson(item.toString(), CMYFriendMonthRange.class);
                 if (ranges != null) {
                     rangeList.add(ranges);
                 }

@@ -121,7 +121,7 @@ public class CMYMineOrderListFragment extends CMYFragment {
 			ApiJsonArray rows = data.getArray("List");
 			for (int i = 0; i < rows.length(); i++) {
 				if (rows.getObject(i) != null) {
-					CMYOrderInfo orderInfo = (CMYOrderInfo) JsonUtils.fromJson(rows.getObject(i).toString(),
+					CMYOrderInfo orderInfo = JsonUtils.fromJson(rows.getObject(i).toString(),
 							CMYOrderInfo.class);
 					if (orderInfo != null) {
 						orders.add(orderInfo);

@@ -88,7 +88,7 @@ public class CMYMineVantagesListFragment extends CMYFragment {
 			// Null entries and entries that fail to convert are skipped, and the rest keep the
 			// order the server sent.
 			if (obj != null) {
-				ScoreExpenseBean status = (ScoreExpenseBean) JsonUtils.fromJson(obj.toString(),
+				ScoreExpenseBean status = JsonUtils.fromJson(obj.toString(),
 						ScoreExpenseBean.class);
 				if (status != null) {
 					items.add(status);
