@@ -102,7 +102,7 @@ public abstract class CMYActivity extends LXActivity implements PushMessageTypes
 	}
     
 	protected final void showErrorAndFinish() {
-    	ToastManager.getInstance().show(Integer.valueOf(R.string.error_result));
+    	ToastManager.getInstance().show(R.string.error_result);
         trackPageStart();
     }
 	
@@ -129,7 +129,7 @@ public abstract class CMYActivity extends LXActivity implements PushMessageTypes
 	
 	protected final void callPhone(String phone) {
 		if (!AppHelper.hasPermission(this.activityContext, "android.permission.CALL_PHONE")) {
-			ToastManager.getInstance().show(Integer.valueOf(R.string.error_permission));
+			ToastManager.getInstance().show(R.string.error_permission);
 		} else {
 			// An empty or null number falls back to the rescue line.
 			if (StringUtils.isEmpty(phone)) {

@@ -116,7 +116,7 @@ public class CMYChangeCityActivity extends CMYMapActivity implements ItemSelectL
 			}
 			CMYApplication.getInstance().getConfigManager().onCityChanged();
 			
-			ToastManager.getInstance().show(Integer.valueOf(R.string.selected_city_station));
+			ToastManager.getInstance().show(R.string.selected_city_station);
 			setResult(RESULT_OK);
 			finish();
 			break;
@@ -156,7 +156,7 @@ public class CMYChangeCityActivity extends CMYMapActivity implements ItemSelectL
 			CMYApplication.getInstance().getPreferences().put("select_city", String.valueOf(selectedStation.CityName));
 			CMYApplication.getInstance().getPreferences().put("select_city_id", String.valueOf(selectedStation.CityID));
 			
-			ToastManager.getInstance().show(Integer.valueOf(R.string.selected_city));
+			ToastManager.getInstance().show(R.string.selected_city);
 			setResult(RESULT_OK);
 			finish();
 		}else{

@@ -154,7 +154,7 @@ public class CMYQuotationFragment extends CMYFragment {
 			setContentVisible(notAgent);
 			// 代理，重新获取当前页面数据
 			requestIndex();
-			actionBar.setActionText(Integer.valueOf(R.string.account_action_center));
+			actionBar.setActionText(R.string.account_action_center);
 			actionBar.setActionsVisibility(View.VISIBLE);
 		} else if (CMYApplication.getInstance().getStorage().isLoggedIn()) {
 				// 检查代理身份
@@ -339,7 +339,7 @@ public class CMYQuotationFragment extends CMYFragment {
 		boolean tempBanner = bannerVisible;
 		if(tempBanner){
 			//显示bannerView 隐藏统计和收益模块
-			actionBar.setActionText(Integer.valueOf(R.string.common_congratulation));
+			actionBar.setActionText(R.string.common_congratulation);
 			sendRequest("safe-ad/list",new CMYAdRequest("banner"),	209);
 			placeholderView.findViewById(R.id.center_view_for_agent).setVisibility(View.GONE);
 			placeholderView.findViewById(R.id.profit_fragment).setVisibility(View.GONE);
@@ -347,7 +347,7 @@ public class CMYQuotationFragment extends CMYFragment {
 			//显示统计和收益模块 隐藏bannerView
 			this.requestIndexScore();
 			bannerVisible = true;
-			actionBar.setActionText(Integer.valueOf(R.string.account_action_center));
+			actionBar.setActionText(R.string.account_action_center);
 			placeholderView.findViewById(R.id.center_view_for_agent).setVisibility(View.VISIBLE);
 			placeholderView.findViewById(R.id.profit_fragment).setVisibility(View.VISIBLE);
 			placeholderView.findViewById(R.id.tab_bar_view).setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class CMYSelectPushTimeActivity
 		if ( startTime.compareTo( endTime ) >= 0 )
 		{
 			ToastManager.getInstance().show(
-				Integer.valueOf( R.string.cmy_str_start_time_larger ) );
+				R.string.cmy_str_start_time_larger );
 		}
 		else
 		{

@@ -51,7 +51,7 @@ public class SelectUpdateAppActivity extends CMYActivity {
 				.getIntExtra("key_intent_version", 0);
 		String path = InsuranceTools.getDownloadDir();
 		if (!TextUtils2.isNotEmpty(path)) {
-			ToastManager.getInstance().show(Integer.valueOf(R.string.cmy_str_no_storage));
+			ToastManager.getInstance().show(R.string.cmy_str_no_storage);
 			return;
 		}
 		apkDir = new File(path);

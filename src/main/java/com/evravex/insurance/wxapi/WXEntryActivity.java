@@ -96,11 +96,11 @@ public class WXEntryActivity extends Activity
     switch (paramBaseResp.errCode)
     {
     case -4:
-      ToastManager.getInstance().showToast(Integer.valueOf(R.string.share_errcode_deny));
+      ToastManager.getInstance().showToast(R.string.share_errcode_deny);
       finish();
       return;
     case -2:
-      ToastManager.getInstance().showToast(Integer.valueOf(R.string.share_errcode_cancel));
+      ToastManager.getInstance().showToast(R.string.share_errcode_cancel);
       finish();
       return;
     case 0:
@@ -111,12 +111,12 @@ public class WXEntryActivity extends Activity
           ((CMYWebActivity)localActivity).submitGuessGift();
         ActivityStack.getInstance();
         ActivityStack.finishActivity(CMYShareActivity.class.getName());
-        ToastManager.getInstance().showToast(Integer.valueOf(R.string.share_errcode_success));
+        ToastManager.getInstance().showToast(R.string.share_errcode_success);
         finish();
         return;
       }
     default:
-      ToastManager.getInstance().showToast(Integer.valueOf(R.string.share_errcode_unknown));
+      ToastManager.getInstance().showToast(R.string.share_errcode_unknown);
       finish();
       return;
     }

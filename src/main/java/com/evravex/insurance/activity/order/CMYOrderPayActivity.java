@@ -65,7 +65,7 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 
 	@Override
 	public final void initLayout() {
-		setActionBarWithAction(Integer.valueOf(R.string.insurance_order_confirmorder), new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_TV, R.string.cmy_str_pay_immediately), this);
+		setActionBarWithAction(R.string.insurance_order_confirmorder, new com.markupartist.SimpleAction(ActionBar.Action.ResType.RES_TV, R.string.cmy_str_pay_immediately), this);
 
 		isLoading = false;
 		initScrollView();
@@ -364,7 +364,7 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 	
 	@Override
 	public final void trackPageStart() {
-		showDialog2(CMYDialogManager.DialogType.CONFIRMPAY, Integer.valueOf(R.string.cmy_str_confirm_pay), null); 
+		showDialog2(CMYDialogManager.DialogType.CONFIRMPAY, R.string.cmy_str_confirm_pay, null); 
 	}
 	
 	@Override

@@ -57,7 +57,7 @@ public class CMYOrderResultActivity extends CMYActivity {
 			//电话操作
 			if (resultBeanl.isShowPhone()) {
 				// The action bar action is attached only when the bean asks for the phone option.
-				setActionBarWithAction(Integer.valueOf(resultBeanl.getActionTitleId()), action, this);
+				setActionBarWithAction(resultBeanl.getActionTitleId(), action, this);
 			}
 			
 			//成功失败图标

@@ -195,7 +195,7 @@ public class CMYQuotesDetailActivity extends CMYActivity implements
 			companyName = extras.getString("CompanyName");
 			setActionBarWithAction(companyName, actionItem, this);
 		} else {
-			setActionBarWithAction(Integer.valueOf(R.string.activity_quotes), actionItem,
+			setActionBarWithAction(R.string.activity_quotes, actionItem,
 					this);
 		}
 

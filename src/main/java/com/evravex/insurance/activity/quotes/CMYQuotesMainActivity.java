@@ -89,7 +89,7 @@ public class CMYQuotesMainActivity extends CMYActivity {
 
 		
 		actionItem = new com.markupartist.SimpleAction(ResType.RES_TV, "立即比价");
-		setActionBarWithAction(Integer.valueOf(R.string.activity_quotes), actionItem, this);
+		setActionBarWithAction(R.string.activity_quotes, actionItem, this);
 
 		initScrollView();
 

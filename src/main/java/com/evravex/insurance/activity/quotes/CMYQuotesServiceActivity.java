@@ -44,7 +44,7 @@ public class CMYQuotesServiceActivity extends CMYActivity {
 	protected final void initLayout() {
 		com.markupartist.SimpleAction rightAction = new com.markupartist.SimpleAction(ResType.RES_IV,
 				R.drawable.car_insurance_home);
-		setActionBarWithAction(Integer.valueOf(R.string.car_insurance_quotes_service),
+		setActionBarWithAction(R.string.car_insurance_quotes_service,
 				rightAction, this);
 
 		titleText = (TextView) findViewById(R.id.activity_quotes_service_title_text);

@@ -123,7 +123,7 @@ public class CMYFeedBackActivity extends CMYActivity implements View.OnClickList
     super.trackPageEnd();
     String feedbackContent = feedbackInput.getText().toString();
     if (TextUtils.isEmpty(feedbackContent)) {
-      ToastManager.getInstance().show(Integer.valueOf(R.string.input_feedback));
+      ToastManager.getInstance().show(R.string.input_feedback);
     }
     else {
       // 提交后台
@@ -134,7 +134,7 @@ public class CMYFeedBackActivity extends CMYActivity implements View.OnClickList
   @Override
   public final void onDataChanged (JsonObject data) {
     // 提交成功
-    ToastManager.getInstance().show(Integer.valueOf(R.string.submit_success));
+    ToastManager.getInstance().show(R.string.submit_success);
     finish();
   }
 }

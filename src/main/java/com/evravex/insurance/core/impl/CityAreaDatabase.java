@@ -75,9 +75,9 @@ public final class CityAreaDatabase extends BaseDatabase implements UserAccountD
 			values.put("cn", DesCipher.encrypt(cua.getName()));
 			values.put("cs", "1");  
 			if(cua.getName().equals(UserAccount.getName())) {
-				values.put("cs", String.valueOf(Integer.valueOf(1)));  
+				values.put("cs", String.valueOf(1));  
 			} else {
-				values.put("cs", String.valueOf(Integer.valueOf(0)));  
+				values.put("cs", String.valueOf(0));  
 			}
 			this.database.update("c_u_a", values, "cn = ?", new String[] { DesCipher.encrypt(cua.getName()) });  
 		}

@@ -21,7 +21,7 @@ final class OrderLongClickListener implements AdapterView.OnItemLongClickListene
     	if (fragment.deleteDialog != null) {
             fragment.deleteDialog.show();
         } else {
-            fragment.deleteDialog = CMYApplication.getInstance().getDialogManager().createDialog(fragment.getActivity(), new OrderDialogCallback(fragment), Integer.valueOf(R.string.cmy_app_order_delete_dialog_title));
+            fragment.deleteDialog = CMYApplication.getInstance().getDialogManager().createDialog(fragment.getActivity(), new OrderDialogCallback(fragment), R.string.cmy_app_order_delete_dialog_title);
         }
         return true;
     }
