@@ -103,8 +103,7 @@ public final class DateUtil extends DateUtils {
 			e.printStackTrace();
 		}
 
-		String dateAfterThreeDays = new SimpleDateFormat("yyyy-MM-dd",Locale.getDefault()).format(c.getTime());
-		return dateAfterThreeDays;
+		return new SimpleDateFormat("yyyy-MM-dd",Locale.getDefault()).format(c.getTime());
 	}
 	
 

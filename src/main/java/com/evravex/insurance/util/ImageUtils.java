@@ -181,8 +181,7 @@ public final class ImageUtils extends BaseUtil {
 			if (responseCode == 200) {
 				InputStream inputstream = conn.getInputStream();
 				try {
-					Bitmap bitmap = BitmapFactory.decodeStream(inputstream);
-					return bitmap;
+					return BitmapFactory.decodeStream(inputstream);
 				} finally {
 					inputstream.close();
 					conn.disconnect();
@@ -277,8 +276,7 @@ public final class ImageUtils extends BaseUtil {
 		// name.
 		SimpleDateFormat dateFormat = new SimpleDateFormat(
 				"'IMG'_yyyyMMdd_HHmmss");
-		String fileName = dateFormat.format(date) + ".jpg";
-		return fileName;
+		return dateFormat.format(date) + ".jpg";
 	}
 
 	/**
