@@ -58,11 +58,11 @@ public class IndeterminateProgressBar extends ImageView {
 			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IndeterminateProgressBar);
 			// Styleable indexes: 0 is duration, 1 and 2 are pivot, 3 and 4 are degrees. Missing
 			// attributes keep the field defaults.
-			this.pivotX = a.getFloat(1, 0.5f);
-			this.pivotY = a.getFloat(2, 0.5f);
-			this.fromDegrees = a.getFloat(3, 0f);
-			this.toDegrees = a.getFloat(4, 360f);
-			this.durationMillis = a.getInt(0, 800);
+			this.pivotX = a.getFloat(R.styleable.IndeterminateProgressBar_pivotX, 0.5f);
+			this.pivotY = a.getFloat(R.styleable.IndeterminateProgressBar_pivotY, 0.5f);
+			this.fromDegrees = a.getFloat(R.styleable.IndeterminateProgressBar_fromDegree, 0f);
+			this.toDegrees = a.getFloat(R.styleable.IndeterminateProgressBar_toDegree, 360f);
+			this.durationMillis = a.getInt(R.styleable.IndeterminateProgressBar_duration, 800);
 			a.recycle();
 		}
 		

@@ -25,7 +25,7 @@ final class LeftCenterPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public final void onPageScrollStateChanged(int state) {
-        if (state == 0)
+        if (state == ViewPager.SCROLL_STATE_IDLE)
             if (!outerFragment.pagerLocked) {
                 this.outerFragment.viewPager.setScrollEnabled(false);
             } else {

@@ -108,7 +108,7 @@ public class PullToRefreshSwipeMenuListView extends PullToRefreshListView
   {
     // start loading more when scrolling stops or flings at the bottom
     boolean hasMoreData = (this.loadingLayout == null) || (this.loadingLayout.g() != ILoadingLayout.State.NO_MORE_DATA);
-    if ((e()) && (hasMoreData) && ((paramInt == 0) || (paramInt == 2)) && (a()))
+    if ((e()) && (hasMoreData) && ((paramInt == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) || (paramInt == AbsListView.OnScrollListener.SCROLL_STATE_FLING)) && (a()))
       c();
     if (this.scrollListener != null)
       this.scrollListener.onScrollStateChanged(paramAbsListView, paramInt);

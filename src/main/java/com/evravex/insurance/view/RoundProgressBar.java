@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -92,13 +93,13 @@ public class RoundProgressBar extends View
   {
     super(paramContext, paramAttributeSet, paramInt);
     TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.RoundProgressBar);
-    this.firstColor = localTypedArray.getColor(0, -16776961);
-    this.secondColor = localTypedArray.getColor(1, -16711936);
+    this.firstColor = localTypedArray.getColor(R.styleable.RoundProgressBar_roundColor, Color.BLUE);
+    this.secondColor = localTypedArray.getColor(R.styleable.RoundProgressBar_roundProgressColor, Color.GREEN);
     this.textColor = getResources().getColor(R.color.white);
-    this.textSize = localTypedArray.getDimension(4, 15.0F);
-    this.strokeWidth = localTypedArray.getDimension(2, 5.0F);
-    this.max = localTypedArray.getInteger(5, 100);
-    this.textIsDisplayable = localTypedArray.getBoolean(6, true);
+    this.textSize = localTypedArray.getDimension(R.styleable.RoundProgressBar_textSize, 15.0F);
+    this.strokeWidth = localTypedArray.getDimension(R.styleable.RoundProgressBar_roundWidth, 5.0F);
+    this.max = localTypedArray.getInteger(R.styleable.RoundProgressBar_max, 100);
+    this.textIsDisplayable = localTypedArray.getBoolean(R.styleable.RoundProgressBar_textIsDisplayable, true);
     this.style = 0;
     localTypedArray.recycle();
   }
