@@ -9,13 +9,13 @@ final class CityItemClickListener implements View.OnClickListener {
 	final CityListAdapter adapter;
 	final Area item;
 
-	CityItemClickListener(CityListAdapter paramCityAdapter, Area paramCityArea) {
-		this.adapter = paramCityAdapter;
-		this.item = paramCityArea;
+	CityItemClickListener(CityListAdapter adapter, Area item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// setCityListener must have been called first; a null cityListener throws
 		// NullPointerException here.
 		this.adapter.cityListener.onItemSelected(this.item);

@@ -9,9 +9,9 @@ final class CityStationClickListener implements View.OnClickListener {
 	final CityListAdapter adapter;
 	final CMYCityStation station;
 
-	CityStationClickListener(CityListAdapter paramCityAdapter,
+	CityStationClickListener(CityListAdapter adapter,
 			CMYCityStation object) {
-		this.adapter = paramCityAdapter;
+		this.adapter = adapter;
 		this.station = object;
 	}
 

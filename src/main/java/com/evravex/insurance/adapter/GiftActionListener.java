@@ -10,13 +10,13 @@ import com.evravex.insurance.bean.CMYMyGift;
 public interface GiftActionListener {
     /**
      * 礼品按钮监听
-     * @param paramMyGift
+     * @param gift
      */
-    void onGiftClick(CMYMyGift paramMyGift);
+    void onGiftClick(CMYMyGift gift);
 
     /**
      * 兑换码监听
-     * @param paramString
+     * @param code
      */
-    void onCodeClick(String paramString);
+    void onCodeClick(String code);
 }

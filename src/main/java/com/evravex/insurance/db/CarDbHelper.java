@@ -22,7 +22,7 @@ public final class CarDbHelper extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public final void onUpgrade(SQLiteDatabase sql, int arg1, int arg2) {
+	public final void onUpgrade(SQLiteDatabase sql, int oldVersion, int newVersion) {
 
 	}
 

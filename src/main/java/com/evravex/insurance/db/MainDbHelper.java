@@ -18,7 +18,7 @@ public final class MainDbHelper extends InsuranceDbHelper {
 	}
 
 	@Override
-	public final void onUpgrade(SQLiteDatabase sql, int arg1, int newVersion) {
+	public final void onUpgrade(SQLiteDatabase sql, int oldVersion, int newVersion) {
 
 	}
 

@@ -171,8 +171,8 @@ public class CMYQuotationFragment extends CMYFragment {
 	}
 
 	// 设置页面内容的显示
-	private void setContentVisible(boolean paramState) {
-		if (paramState) {
+	private void setContentVisible(boolean notAgent) {
+		if (notAgent) {
 			// 非代理：显示Banner，隐藏统计和收益模块
 			this.placeholderView.findViewById(R.id.tab_bar_view).setVisibility(View.VISIBLE);
 			this.placeholderView.findViewById(R.id.center_view_for_agent).setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class CMYQuotationFragment extends CMYFragment {
 			// 隐藏广告Banner
 			placeholderView.findViewById(R.id.tab_bar_view).setVisibility(View.GONE);
 		}
-		EventBus.getDefault().post(paramState);
+		EventBus.getDefault().post(notAgent);
 	}
 
 	private void requestIndexScore() {
@@ -368,9 +368,9 @@ public class CMYQuotationFragment extends CMYFragment {
 
 	// Click操作
 	@Override
-	public void onClick(View paramView) {
-		super.onClick(paramView);
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		super.onClick(view);
+		switch (view.getId()) {
 		case R.id.index_statistics_menu:
 			Intent navigator = new Intent(getActivity(),CMYMineVantagesActivity.class);
 			navigator.putExtra("intent_data", selfTotalView.getText());
@@ -408,10 +408,10 @@ public class CMYQuotationFragment extends CMYFragment {
 
 	//选择城市返回
 	@Override
-	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
-		if (paramInt2 == -1) {
-			switch (paramInt1) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == -1) {
+			switch (requestCode) {
 			case 156:
 				//更新城市名和城市ID
 				selectedCityName = CMYApplication.getInstance().getPreferences().getString("select_city", "");

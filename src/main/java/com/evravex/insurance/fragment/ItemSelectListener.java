@@ -6,14 +6,14 @@ final class ItemSelectListener implements OptionSelectListener {
 
     final CMYLeftCenterRightFragment outerFragment;
 
-    ItemSelectListener(CMYLeftCenterRightFragment paramBaseContentActivitiy) {
-        this.outerFragment = paramBaseContentActivitiy;
+    ItemSelectListener(CMYLeftCenterRightFragment fragment) {
+        this.outerFragment = fragment;
     }
 
     @Override
-    public final void onOptionSelected(int paramInt) {
-        this.outerFragment.pageCounts[outerFragment.selectedIndex] = paramInt;
-        String str = (String) outerFragment.dropDownAdapter.getItem(paramInt);
+    public final void onOptionSelected(int position) {
+        this.outerFragment.pageCounts[outerFragment.selectedIndex] = position;
+        String str = (String) outerFragment.dropDownAdapter.getItem(position);
         this.outerFragment.tabButtons.get(outerFragment.selectedIndex).setText(str);
         if (outerFragment.selectedIndex == outerFragment.currentPage2) {
             outerFragment.onTabPageSelected(outerFragment.pageCounts, outerFragment.selectedIndex);

@@ -6,8 +6,8 @@ import android.widget.RadioButton;
 final class LeftCenterPageListener implements ViewPager.OnPageChangeListener {
     final CMYLeftCenterRightFragment outerFragment;
 
-    LeftCenterPageListener(CMYLeftCenterRightFragment paramBaseContentActivitiy) {
-        this.outerFragment = paramBaseContentActivitiy;
+    LeftCenterPageListener(CMYLeftCenterRightFragment fragment) {
+        this.outerFragment = fragment;
     }
 
     @Override
@@ -17,8 +17,8 @@ final class LeftCenterPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public final void onPageSelected(int position) {
-        RadioButton localRadioButton = this.outerFragment.tabButtons.get(position);
-        localRadioButton.setChecked(true);
+        RadioButton tabButton = this.outerFragment.tabButtons.get(position);
+        tabButton.setChecked(true);
         outerFragment.onTabPageSelected(outerFragment.pageCounts, position);
         this.outerFragment.currentPage2 = position;
     }

@@ -12,7 +12,7 @@ final class OrderListItemClickListener implements AdapterView.OnItemClickListene
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, final int position, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 	}
 
 }

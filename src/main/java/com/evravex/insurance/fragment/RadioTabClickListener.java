@@ -8,8 +8,8 @@ import java.util.List;
 final class RadioTabClickListener implements View.OnClickListener {
     final CMYLeftCenterRightFragment outerFragment;
 
-    RadioTabClickListener(CMYLeftCenterRightFragment paramBaseContentActivity) {
-        this.outerFragment = paramBaseContentActivity;
+    RadioTabClickListener(CMYLeftCenterRightFragment fragment) {
+        this.outerFragment = fragment;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class BkdService extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		final String TAG = getClass().getSimpleName() + ":onBind";
 		return null;
 	}

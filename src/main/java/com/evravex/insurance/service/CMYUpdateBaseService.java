@@ -16,7 +16,7 @@ public class CMYUpdateBaseService extends Service implements ResultCallback {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

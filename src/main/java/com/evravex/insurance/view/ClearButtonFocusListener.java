@@ -8,16 +8,16 @@ final class ClearButtonFocusListener
 {
   final EditTextWithDelete editText;
 
-  ClearButtonFocusListener(EditTextWithDelete paramEditTextWithDelete)
+  ClearButtonFocusListener(EditTextWithDelete editText)
   {
-    this.editText = paramEditTextWithDelete;
+    this.editText = editText;
   }
 
   // show the delete icon only while focused with non-blank text
   @Override
-  public final void onFocusChange(View paramView, boolean paramBoolean)
+  public final void onFocusChange(View view, boolean hasFocus)
   {
-    if ((paramBoolean) && (!TextUtils.isEmpty(this.editText.getText().toString().trim())))
+    if ((hasFocus) && (!TextUtils.isEmpty(this.editText.getText().toString().trim())))
     {
       this.editText.setCompoundDrawablesWithIntrinsicBounds(this.editText.leftDrawable, null, this.editText.deleteDrawable, null);
       return;

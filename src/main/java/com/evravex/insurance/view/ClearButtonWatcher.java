@@ -8,23 +8,23 @@ final class ClearButtonWatcher
 {
   final EditTextWithDelete editText;
 
-  ClearButtonWatcher(EditTextWithDelete paramEditTextWithDelete)
+  ClearButtonWatcher(EditTextWithDelete editText)
   {
-    this.editText = paramEditTextWithDelete;
+    this.editText = editText;
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
-  {
-  }
-
-  @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
+  {
+  }
+
+  @Override
+  public final void afterTextChanged(Editable s)
   {
     if (this.editText.isFocusable())
     {

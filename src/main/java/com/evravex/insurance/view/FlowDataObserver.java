@@ -7,21 +7,21 @@ final class FlowDataObserver extends DataSetObserver
 {
   final CMYFlowView flowView;
 
-  FlowDataObserver(CMYFlowView paramCMYFlowView)
+  FlowDataObserver(CMYFlowView flowView)
   {
-    this.flowView = paramCMYFlowView;
+    this.flowView = flowView;
   }
 
   @Override
   public final void onChanged()
   {
-    View localView = this.flowView.getChildAt(this.flowView.currentChildIndex);
-    if (localView != null)
+    View currentChild = this.flowView.getChildAt(this.flowView.currentChildIndex);
+    if (currentChild != null)
     {
       // find the adapter position of the current child
       for (int i = 0; i < this.flowView.adapter.getCount(); i++)
       {
-        if (localView.equals(this.flowView.adapter.getItem(i)))
+        if (currentChild.equals(this.flowView.adapter.getItem(i)))
         {
           this.flowView.currentAdapterIndex = i;
           break;

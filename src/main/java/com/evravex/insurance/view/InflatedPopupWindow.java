@@ -6,9 +6,9 @@ import com.evravex.insurance.R;
 
 public final class InflatedPopupWindow extends OptionPopupWindow
 {
-  public InflatedPopupWindow(Context paramContext, int paramInt)
+  public InflatedPopupWindow(Context context, int width)
   {
-    this.context = paramContext;
-    show(LayoutInflater.from(paramContext).inflate(R.layout.layout_common_lv, null), paramInt);
+    this.context = context;
+    show(LayoutInflater.from(context).inflate(R.layout.layout_common_lv, null), width);
   }
 }

@@ -7,9 +7,9 @@ final class InitialSelectionListener
 {
   final CMYFlowView flowView;
 
-  InitialSelectionListener(CMYFlowView paramCMYFlowView)
+  InitialSelectionListener(CMYFlowView flowView)
   {
-    this.flowView = paramCMYFlowView;
+    this.flowView = flowView;
   }
 
   @Override

@@ -2,5 +2,5 @@ package com.evravex.insurance.view;
 
 public abstract interface OnPositionListener
 {
-  public abstract void onPositionSelected(int paramInt);
+  public abstract void onPositionSelected(int position);
 }

@@ -19,32 +19,32 @@ public class OptionPopupWindow extends PopupWindow
   protected BaseItemAdapter<String> adapter;
   private AbsListView listView;
 
-  public final void show(View paramView, int paramInt)
+  public final void show(View contentView, int width)
   {
-    this.context = paramView.getContext();
+    this.context = contentView.getContext();
     // a width of 0 means half the screen width
-    if (paramInt == 0)
-      paramInt = AppHelper.getScreenWidth(this.context) / 2;
+    if (width == 0)
+      width = AppHelper.getScreenWidth(this.context) / 2;
     setFocusable(true);
     setOutsideTouchable(true);
     setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.img_box));
-    this.listView = ((ListView)paramView.findViewById(R.id.abs_lv));
+    this.listView = ((ListView)contentView.findViewById(R.id.abs_lv));
     this.listView.setCacheColorHint(Color.TRANSPARENT);
     this.listView.setOnItemClickListener(new PopupItemClickListener(this));
-    setContentView(paramView);
-    setWidth(paramInt);
+    setContentView(contentView);
+    setWidth(width);
     setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     update();
   }
 
-  public final void setAdapter(BaseItemAdapter<String> paramBaseItemAdapter)
+  public final void setAdapter(BaseItemAdapter<String> adapter)
   {
-    this.adapter = paramBaseItemAdapter;
-    this.listView.setAdapter(paramBaseItemAdapter);
+    this.adapter = adapter;
+    this.listView.setAdapter(adapter);
   }
 
-  public final void setSelectListener(OptionSelectListener paramOptionSelectListener)
+  public final void setSelectListener(OptionSelectListener selectListener)
   {
-    this.selectListener = paramOptionSelectListener;
+    this.selectListener = selectListener;
   }
 }

@@ -2,5 +2,5 @@ package com.evravex.insurance.view;
 
 public abstract interface OptionSelectListener
 {
-  public abstract void onOptionSelected(int paramInt);
+  public abstract void onOptionSelected(int position);
 }

@@ -8,15 +8,15 @@ final class PopupItemClickListener
 {
   final OptionPopupWindow popup;
 
-  PopupItemClickListener(OptionPopupWindow paramOptionPopupWindow)
+  PopupItemClickListener(OptionPopupWindow popup)
   {
-    this.popup = paramOptionPopupWindow;
+    this.popup = popup;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     this.popup.dismiss();
-    this.popup.selectListener.onOptionSelected(paramInt);
+    this.popup.selectListener.onOptionSelected(position);
   }
 }

@@ -20,58 +20,58 @@ public class PullToRefreshSwipeMenuListView extends PullToRefreshListView
   private AbsListView.OnScrollListener scrollListener;
 
   @Override
-  protected final View a(Context paramContext, AttributeSet paramAttributeSet)
+  protected final View a(Context context, AttributeSet attrs)
   {
-    return createSwipeMenuListView(paramContext);
+    return createSwipeMenuListView(context);
   }
 
   @Override
-  protected final ListView b(Context paramContext)
+  protected final ListView b(Context context)
   {
-    return createSwipeMenuListView(paramContext);
+    return createSwipeMenuListView(context);
   }
 
-  public PullToRefreshSwipeMenuListView(Context paramContext)
+  public PullToRefreshSwipeMenuListView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
     setOverScrollMode(View.OVER_SCROLL_NEVER);
   }
 
-  public PullToRefreshSwipeMenuListView(Context paramContext, AttributeSet paramAttributeSet)
+  public PullToRefreshSwipeMenuListView(Context context, AttributeSet attrs)
   {
-    this(paramContext, paramAttributeSet, 0);
+    this(context, attrs, 0);
     setOverScrollMode(View.OVER_SCROLL_NEVER);
   }
 
-  public PullToRefreshSwipeMenuListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public PullToRefreshSwipeMenuListView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
     setOverScrollMode(View.OVER_SCROLL_NEVER);
   }
 
-  private SwipeMenuListView createSwipeMenuListView(Context paramContext)
+  private SwipeMenuListView createSwipeMenuListView(Context context)
   {
-    SwipeMenuListView localSwipeMenuListView = new SwipeMenuListView(paramContext);
-    this.listView = localSwipeMenuListView;
-    localSwipeMenuListView.setOnScrollListener(this);
-    return localSwipeMenuListView;
+    SwipeMenuListView swipeMenuListView = new SwipeMenuListView(context);
+    this.listView = swipeMenuListView;
+    swipeMenuListView.setOnScrollListener(this);
+    return swipeMenuListView;
   }
 
   // true when the list is empty or its last item is fully visible
   @Override
   protected final boolean a()
   {
-    Adapter localAdapter = this.listView.getAdapter();
-    if ((localAdapter == null) || (localAdapter.isEmpty()))
+    Adapter adapter = this.listView.getAdapter();
+    if ((adapter == null) || (adapter.isEmpty()))
       return true;
-    int lastItemPosition = localAdapter.getCount() - 1;
+    int lastItemPosition = adapter.getCount() - 1;
     int lastVisiblePosition = this.listView.getLastVisiblePosition();
     if (lastVisiblePosition >= lastItemPosition - 1)
     {
       int childIndex = Math.min(lastVisiblePosition - this.listView.getFirstVisiblePosition(), this.listView.getChildCount() - 1);
-      View localView = this.listView.getChildAt(childIndex);
-      if (localView != null)
-        return localView.getBottom() <= this.listView.getBottom();
+      View lastVisibleChild = this.listView.getChildAt(childIndex);
+      if (lastVisibleChild != null)
+        return lastVisibleChild.getBottom() <= this.listView.getBottom();
     }
     return false;
   }
@@ -80,8 +80,8 @@ public class PullToRefreshSwipeMenuListView extends PullToRefreshListView
   @Override
   protected final boolean b()
   {
-    Adapter localAdapter = this.listView.getAdapter();
-    if ((localAdapter == null) || (localAdapter.isEmpty()))
+    Adapter adapter = this.listView.getAdapter();
+    if ((adapter == null) || (adapter.isEmpty()))
       return true;
     int firstTop = this.listView.getChildCount() > 0 ? this.listView.getChildAt(0).getTop() : 0;
     return (this.listView.getFirstVisiblePosition() == 0) && (firstTop >= 0);
@@ -104,26 +104,26 @@ public class PullToRefreshSwipeMenuListView extends PullToRefreshListView
   }
 
   @Override
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView absListView, int scrollState)
   {
     // start loading more when scrolling stops or flings at the bottom
     boolean hasMoreData = (this.loadingLayout == null) || (this.loadingLayout.g() != ILoadingLayout.State.NO_MORE_DATA);
-    if ((e()) && (hasMoreData) && ((paramInt == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) || (paramInt == AbsListView.OnScrollListener.SCROLL_STATE_FLING)) && (a()))
+    if ((e()) && (hasMoreData) && ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) || (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING)) && (a()))
       c();
     if (this.scrollListener != null)
-      this.scrollListener.onScrollStateChanged(paramAbsListView, paramInt);
+      this.scrollListener.onScrollStateChanged(absListView, scrollState);
   }
 
   @Override
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     if (this.scrollListener != null)
-      this.scrollListener.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+      this.scrollListener.onScroll(absListView, firstVisibleItem, visibleItemCount, totalItemCount);
   }
 
   @Override
-  protected final LoadingLayout a(Context paramContext)
+  protected final LoadingLayout a(Context context)
   {
-    return new HeaderLoadingLayout(paramContext);
+    return new HeaderLoadingLayout(context);
   }
 }

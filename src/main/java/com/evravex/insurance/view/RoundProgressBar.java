@@ -29,16 +29,16 @@ public class RoundProgressBar extends View
 
   @Override
   @SuppressLint({"DrawAllocation"})
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
-    int i = getWidth() / 2;
-    int j = (int)(i - this.strokeWidth / 2.0F);
+    super.onDraw(canvas);
+    int centre = getWidth() / 2;
+    int radius = (int)(centre - this.strokeWidth / 2.0F);
     this.paint.setColor(this.firstColor);
     this.paint.setStyle(Paint.Style.STROKE);
     this.paint.setStrokeWidth(this.strokeWidth);
     this.paint.setAntiAlias(true);
-    paramCanvas.drawCircle(i, i, j, this.paint);
+    canvas.drawCircle(centre, centre, radius, this.paint);
     this.paint.setStrokeWidth(0.0F);
     this.paint.setColor(this.textColor);
     this.paint.setStyle(Paint.Style.FILL);
@@ -46,17 +46,17 @@ public class RoundProgressBar extends View
     this.paint.setStyle(Paint.Style.FILL);
     if (this.progress >= 100)
     {
-      paramCanvas.drawText("未体检", i - this.paint.measureText("未体检") / 2.0F, i, this.paint);
+      canvas.drawText("未体检", centre - this.paint.measureText("未体检") / 2.0F, centre, this.paint);
       return;
     }
     this.paint.setTypeface(Typeface.DEFAULT_BOLD);
-    int k = this.progress + this.progressOffset;
-    float f1 = this.paint.measureText(k + "分");
-    if ((this.textIsDisplayable) && (k != 0) && (this.style == 0))
-      paramCanvas.drawText(k + "分", i - f1 / 2.0F, i, this.paint);
+    int score = this.progress + this.progressOffset;
+    float textWidth = this.paint.measureText(score + "分");
+    if ((this.textIsDisplayable) && (score != 0) && (this.style == 0))
+      canvas.drawText(score + "分", centre - textWidth / 2.0F, centre, this.paint);
     this.paint.setStrokeWidth(this.strokeWidth);
     this.paint.setColor(this.secondColor);
-    RectF localRectF = new RectF(i - j, i - j, i + j, i + j);
+    RectF oval = new RectF(centre - radius, centre - radius, centre + radius, centre + radius);
     switch (this.style)
     {
     default:
@@ -65,42 +65,42 @@ public class RoundProgressBar extends View
       this.paint.setStyle(Paint.Style.STROKE);
       if ((this.progress != 0) && (this.max != 0))
       {
-        float f2 = 360 * this.progress / this.max;
-        paramCanvas.drawArc(localRectF, 0.0F, f2, false, this.paint);
+        float sweepAngle = 360 * this.progress / this.max;
+        canvas.drawArc(oval, 0.0F, sweepAngle, false, this.paint);
         return;
       }
-      paramCanvas.drawArc(localRectF, 0.0F, 360.0F, false, this.paint);
+      canvas.drawArc(oval, 0.0F, 360.0F, false, this.paint);
       return;
     case 1:
       this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
       if ((this.progress != 0) && (this.max != 0))
       {
-        float f3 = 360 * this.progress / this.max;
-        paramCanvas.drawArc(localRectF, 0.0F, f3, true, this.paint);
+        float sweepAngle = 360 * this.progress / this.max;
+        canvas.drawArc(oval, 0.0F, sweepAngle, true, this.paint);
         return;
       }
-      paramCanvas.drawArc(localRectF, 0.0F, 360.0F, false, this.paint);
+      canvas.drawArc(oval, 0.0F, 360.0F, false, this.paint);
       return;
     }
   }
 
-  public RoundProgressBar(Context paramContext, AttributeSet paramAttributeSet)
+  public RoundProgressBar(Context context, AttributeSet attrs)
   {
-    this(paramContext, paramAttributeSet, 0);
+    this(context, attrs, 0);
   }
 
-  public RoundProgressBar(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public RoundProgressBar(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.RoundProgressBar);
-    this.firstColor = localTypedArray.getColor(R.styleable.RoundProgressBar_roundColor, Color.BLUE);
-    this.secondColor = localTypedArray.getColor(R.styleable.RoundProgressBar_roundProgressColor, Color.GREEN);
+    super(context, attrs, defStyle);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
+    this.firstColor = typedArray.getColor(R.styleable.RoundProgressBar_roundColor, Color.BLUE);
+    this.secondColor = typedArray.getColor(R.styleable.RoundProgressBar_roundProgressColor, Color.GREEN);
     this.textColor = getResources().getColor(R.color.white);
-    this.textSize = localTypedArray.getDimension(R.styleable.RoundProgressBar_textSize, 15.0F);
-    this.strokeWidth = localTypedArray.getDimension(R.styleable.RoundProgressBar_roundWidth, 5.0F);
-    this.max = localTypedArray.getInteger(R.styleable.RoundProgressBar_max, 100);
-    this.textIsDisplayable = localTypedArray.getBoolean(R.styleable.RoundProgressBar_textIsDisplayable, true);
+    this.textSize = typedArray.getDimension(R.styleable.RoundProgressBar_textSize, 15.0F);
+    this.strokeWidth = typedArray.getDimension(R.styleable.RoundProgressBar_roundWidth, 5.0F);
+    this.max = typedArray.getInteger(R.styleable.RoundProgressBar_max, 100);
+    this.textIsDisplayable = typedArray.getBoolean(R.styleable.RoundProgressBar_textIsDisplayable, true);
     this.style = 0;
-    localTypedArray.recycle();
+    typedArray.recycle();
   }
 }

@@ -7,9 +7,9 @@ import com.evravex.insurance.R;
 
 public class SegmentedRadioGroup extends RadioGroup
 {
-  public SegmentedRadioGroup(Context paramContext, AttributeSet paramAttributeSet)
+  public SegmentedRadioGroup(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
   // first, middle and last buttons get their own segment backgrounds
@@ -17,23 +17,23 @@ public class SegmentedRadioGroup extends RadioGroup
   protected void onFinishInflate()
   {
     super.onFinishInflate();
-    int i = super.getChildCount();
-    if (i > 1)
+    int childCount = super.getChildCount();
+    if (childCount > 1)
     {
       super.getChildAt(0).setBackgroundResource(R.drawable.tab_left_selector);
       int j = 1;
       while (true)
       {
-        if (j >= i - 1)
+        if (j >= childCount - 1)
         {
-          super.getChildAt(i - 1).setBackgroundResource(R.drawable.tab_right_selector);
+          super.getChildAt(childCount - 1).setBackgroundResource(R.drawable.tab_right_selector);
           return;
         }
         super.getChildAt(j).setBackgroundResource(R.drawable.tab_between_selector);
         j++;
       }
     }
-    if (i == 1)
+    if (childCount == 1)
       super.getChildAt(0).setBackgroundResource(R.drawable.tab_between_selector);
   }
 }

@@ -24,9 +24,9 @@ public class WXEntryActivity extends Activity
   private Intent launchIntent;
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.launchIntent = getIntent();
     try
     {
@@ -37,51 +37,51 @@ public class WXEntryActivity extends Activity
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      ToastManager.getInstance().showToast(localException.toString());
+      ToastManager.getInstance().showToast(e.toString());
     }
   }
 
   @Override
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
-    this.launchIntent = paramIntent;
-    setIntent(paramIntent);
-    this.wxApi.handleIntent(paramIntent, this);
+    super.onNewIntent(intent);
+    this.launchIntent = intent;
+    setIntent(intent);
+    this.wxApi.handleIntent(intent, this);
   }
 
   @Override
-  public final void onReq(BaseReq paramBaseReq)
+  public final void onReq(BaseReq req)
   {
-    switch (paramBaseReq.getType())
+    switch (req.getType())
     {
     case 4:
       {
-        Intent localIntent = new Intent(this, CMYMainActivity.class);
+        Intent targetIntent = new Intent(this, CMYMainActivity.class);
         try
         {
           // open the shared page when the message carries a url
           if (this.launchIntent.hasExtra("_wxappextendobject_extInfo"))
           {
-            Bundle localBundle = this.launchIntent.getExtras();
-            String str = localBundle.getString("_wxappextendobject_extInfo");
-            String title = localBundle.getString("_wxobject_title");
-            if (!TextUtils.isEmpty(str))
+            Bundle extras = this.launchIntent.getExtras();
+            String url = extras.getString("_wxappextendobject_extInfo");
+            String title = extras.getString("_wxobject_title");
+            if (!TextUtils.isEmpty(url))
             {
-              localIntent = new Intent(this, CMYWebActivity.class);
-              localIntent.putExtra("key_intent_title", title);
-              localIntent.putExtra("key_intent_url", str);
-              localIntent.putExtra("key_from", "wx");
+              targetIntent = new Intent(this, CMYWebActivity.class);
+              targetIntent.putExtra("key_intent_title", title);
+              targetIntent.putExtra("key_intent_url", url);
+              targetIntent.putExtra("key_from", "wx");
             }
           }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
           // fall back to the main screen
         }
-        startActivity(localIntent);
+        startActivity(targetIntent);
         finish();
         return;
       }
@@ -91,9 +91,9 @@ public class WXEntryActivity extends Activity
   }
 
   @Override
-  public final void onResp(BaseResp paramBaseResp)
+  public final void onResp(BaseResp resp)
   {
-    switch (paramBaseResp.errCode)
+    switch (resp.errCode)
     {
     case -4:
       ToastManager.getInstance().showToast(R.string.share_errcode_deny);
@@ -106,9 +106,9 @@ public class WXEntryActivity extends Activity
     case 0:
       {
         ActivityStack.getInstance();
-        Activity localActivity = ActivityStack.getActivity(CMYWebActivity.class.getName());
-        if (localActivity != null)
-          ((CMYWebActivity)localActivity).submitGuessGift();
+        Activity webActivity = ActivityStack.getActivity(CMYWebActivity.class.getName());
+        if (webActivity != null)
+          ((CMYWebActivity)webActivity).submitGuessGift();
         ActivityStack.getInstance();
         ActivityStack.finishActivity(CMYShareActivity.class.getName());
         ToastManager.getInstance().showToast(R.string.share_errcode_success);

@@ -17,7 +17,7 @@ final class ChooseCarItemClickListener implements AdapterView.OnItemClickListene
   }
 
   @Override
-  public final void onItemClick (AdapterView<?> arg0, View view, int position, long id) {
+  public final void onItemClick (AdapterView<?> parent, View view, int position, long id) {
     // Clears the old selection first, so only the tapped car stays marked when the adapter
     // redraws.
     activity.clearCarState();

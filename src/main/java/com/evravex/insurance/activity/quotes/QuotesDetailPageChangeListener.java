@@ -14,7 +14,7 @@ final class QuotesDetailPageChangeListener implements ViewPager.OnPageChangeList
 
   }
   @Override
-  public final void onPageScrolled (int arg0, float arg1, int arg2) {
+  public final void onPageScrolled (int position, float positionOffset, int positionOffsetPixels) {
 
   }
   @Override

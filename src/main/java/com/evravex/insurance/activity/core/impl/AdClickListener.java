@@ -17,7 +17,7 @@ final class AdClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// Clicks with an empty url do nothing. Otherwise the web page opens and pending message
 		// 101 is removed, so the queued rotation step does not run.
 		if (!TextUtils2.isEmptyJsonArray(url)) {
