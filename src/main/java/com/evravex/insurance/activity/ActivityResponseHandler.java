@@ -95,13 +95,13 @@ final class ActivityResponseHandler extends JsonResponseHandler {
                 case -1200:
                     String msg1 = response.optString("msg",
                             "\u5f53\u524d\u7248\u672c\u975e\u5b98\u65b9\u7248\u672c\uff0c\u5b58\u5728\u98ce\u9669\uff0c\u8bf7\u524d\u5f80\u5b98\u7f51\u4e0b\u8f7d");
-                    activity.showDialog2(CMYDialogManager.DialogType.FORCEEXIT, new Object[]{msg1, R.string.update_und, R.string.update_immediately}, null);
+                    activity.showDialog(CMYDialogManager.DialogType.FORCEEXIT, new Object[]{msg1, R.string.update_und, R.string.update_immediately}, null);
                     break;
                 case -618:
-                    String msg2 = response.optString("msg",
+                    String cityDifferMsg = response.optString("msg",
                             "\u5f53\u524d\u5b9a\u4f4d\u57ce\u5e02\u5c1a\u672a\u5f00\u901a\u57ce\u5e02\u7ad9\n\u786e\u5b9a\u8d2d\u4e70?");
                     
-                    activity.showDialog2(CMYDialogManager.DialogType.CITYDIFFER, msg2, null);
+                    activity.showDialog(CMYDialogManager.DialogType.CITYDIFFER, cityDifferMsg, null);
                     break;
                 case -200: // 没有登录
                     if (activity.isLoading) {
@@ -111,7 +111,7 @@ final class ActivityResponseHandler extends JsonResponseHandler {
                         if (!activity.activityContext.getClass().getName()
                                 .equals(CMYMainActivity.class.getName())) {
                             if (activity.dialog == null) {
-                                activity.dialog = activity.showDialog2(CMYDialogManager.DialogType.DOLOGIN,
+                                activity.dialog = activity.showDialog(CMYDialogManager.DialogType.DOLOGIN,
                                         R.string.notlogin, null);
                             } else {
                                 activity.dialog.show();

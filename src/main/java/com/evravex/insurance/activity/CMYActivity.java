@@ -106,7 +106,7 @@ public abstract class CMYActivity extends LXActivity implements PushMessageTypes
         trackPageStart();
     }
 	
-    public final void postEvent2(Object data) {
+    public final void showKnownDialog(Object data) {
     	DialogActionHandler.getInstance(this).showKnownDialog(data);
     }
 
@@ -135,7 +135,7 @@ public abstract class CMYActivity extends LXActivity implements PushMessageTypes
 			if (StringUtils.isEmpty(phone)) {
 				phone = this.getResources().getString(R.string.tel_car_rescue);
 			}
-			showDialog2(DialogType.CONFIRMDIAL, "确认拨打" + phone, new String[] { phone });
+			showDialog(DialogType.CONFIRMDIAL, "确认拨打" + phone, new String[] { phone });
 		}
 	}
 
@@ -190,7 +190,7 @@ public abstract class CMYActivity extends LXActivity implements PushMessageTypes
 	public void onRequestFailed() {
 	}
 
-	public final CMYDialog showDialog2(DialogType dialogType, Object data,
+	public final CMYDialog showDialog(DialogType dialogType, Object data,
 			String[] str) {
 		return DialogActionHandler.getInstance(this).showDialog(dialogType,
 				data, str);

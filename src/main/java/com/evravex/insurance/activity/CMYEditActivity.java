@@ -30,7 +30,7 @@ public class CMYEditActivity extends CMYActivity {
 	TextView countView = null;
 	EditText inputView = null;
 
-	private int requestCode2 = 0;
+	private int fieldCode = 0;
 	private String originalValue = "";
 	int maxLength = 16;
 	private String extraKey = "";
@@ -54,19 +54,19 @@ public class CMYEditActivity extends CMYActivity {
 		Integer resId = R.string.title_user_name;
 		if (intent.hasExtra("intent_key_nickname")) {
 			originalValue = intent.getExtras().getString("intent_key_nickname");
-			requestCode2 = 100;
+			fieldCode = 100;
 			resId = R.string.title_nick_name;
 			inputView.setHint(R.string.hint_nickname);
 			extraKey = "intent_key_nickname";
 		} else if (intent.hasExtra("intent_key_username")) {
 			originalValue = intent.getExtras().getString("intent_key_username");
-			requestCode2 = 99;
+			fieldCode = 99;
 			resId = R.string.title_user_name;
 			inputView.setHint(R.string.hint_name);
 			extraKey = "intent_key_username";
 		} else if (intent.hasExtra("INTENT_KEY_PHONE")) {
 			originalValue = intent.getExtras().getString("INTENT_KEY_PHONE");
-			requestCode2 = 106;
+			fieldCode = 106;
 			resId = R.string.title_phone;
 			inputView.setHint(R.string.hint_phone);
 			inputView.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -74,7 +74,7 @@ public class CMYEditActivity extends CMYActivity {
 			extraKey = "INTENT_KEY_PHONE";
 		} else if (intent.hasExtra("intent_key_addr")) {
 			originalValue = intent.getExtras().getString("intent_key_addr");
-			requestCode2 = 107;
+			fieldCode = 107;
 			resId = R.string.title_addr;
 			inputView.setHint(R.string.hint_address);
 			inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
@@ -84,7 +84,7 @@ public class CMYEditActivity extends CMYActivity {
 			extraKey = "intent_key_addr";
 		} else if (intent.hasExtra("intent_key_bankcark")) {
 			originalValue = intent.getExtras().getString("intent_key_bankcark");
-			requestCode2 = 144;
+			fieldCode = 144;
 			resId = R.string.title_bankcard;
 			inputView.setHint(R.string.hint_bankcard);
 			inputView.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -94,7 +94,7 @@ public class CMYEditActivity extends CMYActivity {
 			extraKey = "intent_key_bankcark";
 		} else if (intent.hasExtra("intent_key_IDcard")) {
 			originalValue = intent.getExtras().getString("intent_key_IDcard");
-			requestCode2 = 145;
+			fieldCode = 145;
 			resId = R.string.title_IDcard;
 			inputView.setHint(R.string.hint_IDcard);
 			inputView.setHorizontallyScrolling(false);
@@ -131,12 +131,12 @@ public class CMYEditActivity extends CMYActivity {
 		} else {
 			Pattern idCard = Pattern
 					.compile("(\\d{14}[0-9a-zA-Z])|(\\d{17}[0-9a-zA-Z])");
-			if (requestCode2 == 145 && !idCard.matcher(text).matches()) {
+			if (fieldCode == 145 && !idCard.matcher(text).matches()) {
 				ToastManager.getInstance().show(R.string.error_idcard_invalid);
 				return;
 			}
 			if (TextUtils.isEmpty(text)) {
-				switch (requestCode2) {
+				switch (fieldCode) {
 				case 100:
 					ToastManager.getInstance().show(R.string.error_nickname_empty);
 					break;

@@ -52,7 +52,7 @@ public class CMYLoginActivity extends CMYActivity implements ItemActionListener{
 	private boolean codeVerified = false;
 	private String phoneNumber = "";
 	private BroadcastReceiver smsReceiver;
-	Handler handler2;
+	Handler countdownHandler;
 	boolean agreed = true;
 	int countdownSeconds = 60;
 	String verifyCodePattern = "(?<!\\d)\\d{6}(?!\\d)";
@@ -74,7 +74,7 @@ public class CMYLoginActivity extends CMYActivity implements ItemActionListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.cmy_activity_phone_login);
 		super.onCreate(savedInstanceState);
-		handler2 = new CodeCountdownHandler(this);
+		countdownHandler = new CodeCountdownHandler(this);
 		// 动态注册广播接收器
 		// 准备好过滤器
 		smsFilter = new IntentFilter();
@@ -233,7 +233,7 @@ public class CMYLoginActivity extends CMYActivity implements ItemActionListener{
 			} 
 			
 			if (!agreed) {
-				postEvent2(R.string.error_agree_aggreement);
+				showKnownDialog(R.string.error_agree_aggreement);
 				return;
 			}
 			

@@ -54,7 +54,7 @@ public abstract class CMYUpdateActivity extends CMYScheduleJobActivity<String> {
 						// channel code, server version.
 						String[] channel = new String[] { String.valueOf(forceUpdate), downloadUrl, channelCode, String.valueOf(lineVersion) };
 						if (forceUpdate == 1) {
-							showDialog2(CMYDialogManager.DialogType.DOUPDATE, new Object[] { R.string.cmy_str_app_update, R.string.cmy_str_exit, R.string.cmy_str_download }, channel);
+							showDialog(CMYDialogManager.DialogType.DOUPDATE, new Object[] { R.string.cmy_str_app_update, R.string.cmy_str_exit, R.string.cmy_str_download }, channel);
 						} else {
 							String defaultUpdate = getString(R.string.cmy_str_app_goupdate);
 							// The server's update text replaces the default message unless it is
@@ -62,7 +62,7 @@ public abstract class CMYUpdateActivity extends CMYScheduleJobActivity<String> {
 							if (!TextUtils.isEmpty(update)) {
 								defaultUpdate = update;
 							}
-							showDialog2(CMYDialogManager.DialogType.DOUPDATE, defaultUpdate, channel);
+							showDialog(CMYDialogManager.DialogType.DOUPDATE, defaultUpdate, channel);
 						}
 						// Every prompt that is shown resets the spacing window.
 						CMYApplication.getInstance().getPreferences().put("last_update_date", currentTime);

@@ -30,7 +30,7 @@ final class SmsCodeReceiver extends BroadcastReceiver {
                         String checkCode = activity.getVerifyCode(body);
                         if (!TextUtils.isEmpty(checkCode)) {
                             activity.verifyCodeText = checkCode;
-                            activity.handler2.sendEmptyMessage(1);
+                            activity.countdownHandler.sendEmptyMessage(1);
                         }
                     }
                 }

@@ -117,11 +117,11 @@ public final class MonthOrderProfitAdapter<T> extends BaseItemAdapter<T>{
 			//获取保险积分明细
 			if (profit.getScoreDetail()!= null&&profit.getScoreDetail().size()!=0 ) {
 				List<InsuanceProfit> list = profit.getScoreDetail();
-				InsuanceProfit item1 = list.get(0);
-				if (item1 != null)
+				InsuanceProfit firstProfit = list.get(0);
+				if (firstProfit != null)
 				{
-					holder.firstInsuranceView.setText(item1.getName());
-					holder.firstScoreView.setText(item1.getScore());
+					holder.firstInsuranceView.setText(firstProfit.getName());
+					holder.firstScoreView.setText(firstProfit.getScore());
 					holder.firstDetailRow.setVisibility(View.VISIBLE);
 				}
 
@@ -129,11 +129,11 @@ public final class MonthOrderProfitAdapter<T> extends BaseItemAdapter<T>{
 				holder.secondDetailRow.setVisibility(View.GONE);
 				if (list.size() == 2)
 				{
-					InsuanceProfit item2 = list.get(1);
-					if (item2 != null)
+					InsuanceProfit secondProfit = list.get(1);
+					if (secondProfit != null)
 					{
-						holder.secondInsuranceView.setText(item2.getName());
-						holder.secondScoreView.setText(item2.getScore());
+						holder.secondInsuranceView.setText(secondProfit.getName());
+						holder.secondScoreView.setText(secondProfit.getScore());
 						holder.secondDetailRow.setVisibility(View.VISIBLE);
 					}
 				}

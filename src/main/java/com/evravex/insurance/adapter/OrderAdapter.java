@@ -25,7 +25,7 @@ import java.util.List;
  * the sale layout. Data comes from orderList, not the base items.
  */
 public final class OrderAdapter extends BaseItemAdapter<CMYOrderInfo> {
-	private LayoutInflater inflater2;
+	private LayoutInflater rowInflater;
 
 	private List<CMYOrderInfo> orderList;
 
@@ -34,12 +34,12 @@ public final class OrderAdapter extends BaseItemAdapter<CMYOrderInfo> {
 	 */
 	private int listType = 2;
 
-	private Context context2;
+	private Context resourceContext;
 
 	public OrderAdapter(Context context, List<CMYOrderInfo> list) {
 		this.orderList = list;
-		context2 = context;
-		inflater2 = LayoutInflater.from(context);
+		resourceContext = context;
+		rowInflater = LayoutInflater.from(context);
 	}
 
 	/**
@@ -73,7 +73,7 @@ public final class OrderAdapter extends BaseItemAdapter<CMYOrderInfo> {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		OrderViewHolder item = null;
 		if (convertView == null) {
-			convertView = inflater2.inflate(R.layout.order_item, null);
+			convertView = rowInflater.inflate(R.layout.order_item, null);
 			item = new OrderViewHolder();
 			item.businessIdText = (TextView) convertView.findViewById(R.id.order_id);
 			item.typeText = (TextView) convertView.findViewById(R.id.order_type);
@@ -107,7 +107,7 @@ public final class OrderAdapter extends BaseItemAdapter<CMYOrderInfo> {
 			// text.
 			if (order == null)
 				return convertView;
-			item.businessIdText.setText(context2.getResources().getString(R.string.order_bussiness_id) + order.getBusinessID());
+			item.businessIdText.setText(resourceContext.getResources().getString(R.string.order_bussiness_id) + order.getBusinessID());
 			if (order.getType() == listType) {
 				item.typeText.setVisibility(View.VISIBLE);
 				item.shopLayout.setVisibility(View.VISIBLE);
@@ -118,11 +118,11 @@ public final class OrderAdapter extends BaseItemAdapter<CMYOrderInfo> {
 				ImageLoader.getInstance().displayImage(imgHost + order.getListImg(), item.shopImage);
 				item.shopTitleText.setText(order.getName());
 				item.shopPropertyText.setText(order.getPropertyName());
-				item.shopPriceText.setText(context2.getResources().getString(R.string.order_item_money) + order.getPrice());
+				item.shopPriceText.setText(resourceContext.getResources().getString(R.string.order_item_money) + order.getPrice());
 				item.mainLayout.setClickable(false);
 				String strRebate = "";
 				if (!StringUtils.isEmpty(order.getRebatePercent())) {
-					strRebate = context2.getResources().getString(R.string.order_rebate) + order.getRebatePercent()
+					strRebate = resourceContext.getResources().getString(R.string.order_rebate) + order.getRebatePercent()
 							+ "%";
 				}
 				item.shopRebateText.setText(strRebate);
@@ -139,7 +139,7 @@ public final class OrderAdapter extends BaseItemAdapter<CMYOrderInfo> {
 				item.contactText.setText(order.getCarOwnerName() + "-" + order.getCarPlate());
 				String strSaleRebate = "";
 				if (!StringUtils.isEmpty(order.getRebatePercent())) {
-					strSaleRebate = context2.getResources().getString(R.string.order_rebate)
+					strSaleRebate = resourceContext.getResources().getString(R.string.order_rebate)
 							+ order.getRebatePercent() + "%";
 				}
 				item.rebateText.setText(strSaleRebate);
@@ -175,7 +175,7 @@ public final class OrderAdapter extends BaseItemAdapter<CMYOrderInfo> {
 				// 活动信息
 				if (order.IsActivity == 1) {
 					item.activityTitleText.setText(order.getTitle());
-					item.activityPriceText.setText(context2.getResources().getString(R.string.order_item_money) + order.getPrice());
+					item.activityPriceText.setText(resourceContext.getResources().getString(R.string.order_item_money) + order.getPrice());
 					// 中划线
 					if (order.Crossed == 1) {
 						// Only the strike-through flag is toggled; other paint flags are kept.
@@ -190,7 +190,7 @@ public final class OrderAdapter extends BaseItemAdapter<CMYOrderInfo> {
 				} else {
 					item.activityLayout.setVisibility(View.GONE);
 					item.titleText.setText(order.getTitle());
-					item.priceText.setText(context2.getResources().getString(R.string.order_item_money) + order.getPrice());
+					item.priceText.setText(resourceContext.getResources().getString(R.string.order_item_money) + order.getPrice());
 				}
 			}
 			// Set after the branch so both layouts show the order time.
@@ -198,17 +198,17 @@ public final class OrderAdapter extends BaseItemAdapter<CMYOrderInfo> {
 			// Statuses 1 to 4 each set a text and color. Any other value keeps the text and color
 			// of the order this row showed before.
 			if (order.getStatus() == 3) {
-				item.statusText.setText(context2.getResources().getString(R.string.order_for_useing));
-				item.statusText.setTextColor(context2.getResources().getColor(R.color.order_for_useing));
+				item.statusText.setText(resourceContext.getResources().getString(R.string.order_for_useing));
+				item.statusText.setTextColor(resourceContext.getResources().getColor(R.color.order_for_useing));
 			} else if (order.getStatus() == 4) {
-				item.statusText.setText(context2.getResources().getString(R.string.order_used));
-				item.statusText.setTextColor(context2.getResources().getColor(R.color.order_used));
+				item.statusText.setText(resourceContext.getResources().getString(R.string.order_used));
+				item.statusText.setTextColor(resourceContext.getResources().getColor(R.color.order_used));
 			} else if (order.getStatus() == 2) {
-				item.statusText.setText(context2.getResources().getString(R.string.order_cancelleding));
-				item.statusText.setTextColor(context2.getResources().getColor(R.color.order_cancelleding));
+				item.statusText.setText(resourceContext.getResources().getString(R.string.order_cancelleding));
+				item.statusText.setTextColor(resourceContext.getResources().getColor(R.color.order_cancelleding));
 			} else if (order.getStatus() == 1) {
-				item.statusText.setText(context2.getResources().getString(R.string.order_cancelled));
-				item.statusText.setTextColor(context2.getResources().getColor(R.color.order_cancelled));
+				item.statusText.setText(resourceContext.getResources().getString(R.string.order_cancelled));
+				item.statusText.setTextColor(resourceContext.getResources().getColor(R.color.order_cancelled));
 			}
 		}
 		return convertView;

@@ -106,10 +106,10 @@ public final class ProfitListAdapter<T> extends BaseItemAdapter<T>{
 		//绑定保险积分的明细
 		if (profit.getDetail() != null && profit.getDetail().size() != 0) {
 			List<InsuanceItem> list = profit.getDetail();
-			InsuanceItem insuance = list.get(0);
-			if (insuance != null) {
-				holder.firstInsuranceView.setText(insuance.getInsurance());
-				holder.firstScoreView.setText(insuance.getScore());
+			InsuanceItem firstInsurance = list.get(0);
+			if (firstInsurance != null) {
+				holder.firstInsuranceView.setText(firstInsurance.getInsurance());
+				holder.firstScoreView.setText(firstInsurance.getScore());
 				holder.firstDetailRow.setVisibility(View.VISIBLE);
 			}
 				
@@ -117,10 +117,10 @@ public final class ProfitListAdapter<T> extends BaseItemAdapter<T>{
 			// entry or later is never shown.
 			holder.secondDetailRow.setVisibility(View.GONE);
 			if (list.size() == 2) {
-				InsuanceItem insuance2 = list.get(1);
-				if (insuance2 != null) {
-					holder.secondInsuranceView.setText(insuance2.getInsurance());
-					holder.secondScoreView.setText(insuance2.getScore());
+				InsuanceItem secondInsurance = list.get(1);
+				if (secondInsurance != null) {
+					holder.secondInsuranceView.setText(secondInsurance.getInsurance());
+					holder.secondScoreView.setText(secondInsurance.getScore());
 					holder.secondDetailRow.setVisibility(View.VISIBLE);
 				}
 			}

@@ -16,13 +16,13 @@ public final class StatusTextAdapter<T> extends BaseItemAdapter<T>{
 	/**
 	 * Kept to resolve the status strings.
 	 */
-	private Context context3;
+	private Context statusContext;
 	private String normalCode = "1";
 	private String pendingCode = "2";
 
 	public StatusTextAdapter(Context context) {
 		super(context);
-		context3 = context;
+		statusContext = context;
 	}
 
 	@Override
@@ -54,9 +54,9 @@ public final class StatusTextAdapter<T> extends BaseItemAdapter<T>{
 		// A status other than "1" or "2" clears the status text.
 		if (bean.getStatus().equals(normalCode)) {
 
-			holder.statusView.setText(context3.getText(R.string.status_normal));
+			holder.statusView.setText(statusContext.getText(R.string.status_normal));
 		} else if (bean.getStatus().equals(pendingCode)) {
-			holder.statusView.setText(context3.getText(R.string.status_pending));
+			holder.statusView.setText(statusContext.getText(R.string.status_pending));
 		} else {
 			holder.statusView.setText("");
 		}

@@ -97,8 +97,8 @@ public class InsuranceDbHelper extends SQLiteOpenHelper {
 	            }
 	        }
 	        stb.append(");");
-	        String sql2 = stb.toString();
-	        sql.execSQL(sql2);
+	        String createStatement = stb.toString();
+	        sql.execSQL(createStatement);
 		} catch (SQLException e) {
 			String message = "CMYDBHelper" + e.getMessage();
 		}

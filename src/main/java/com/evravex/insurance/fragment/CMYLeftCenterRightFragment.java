@@ -172,7 +172,7 @@ public class CMYLeftCenterRightFragment extends CMYFragment {
 		dropDownMenu.showAsDropDown(anchor);
 	}
 	
-	int currentPage2 = 0;
+	int pagerPosition = 0;
 	
 	BaseItemAdapter<String> dropDownAdapter = null;
 	

@@ -15,7 +15,7 @@ final class ItemSelectListener implements OptionSelectListener {
         this.outerFragment.pageCounts[outerFragment.selectedIndex] = position;
         String str = (String) outerFragment.dropDownAdapter.getItem(position);
         this.outerFragment.tabButtons.get(outerFragment.selectedIndex).setText(str);
-        if (outerFragment.selectedIndex == outerFragment.currentPage2) {
+        if (outerFragment.selectedIndex == outerFragment.pagerPosition) {
             outerFragment.onTabPageSelected(outerFragment.pageCounts, outerFragment.selectedIndex);
         }
         if (outerFragment.pagerLocked) {

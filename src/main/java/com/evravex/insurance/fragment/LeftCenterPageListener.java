@@ -20,7 +20,7 @@ final class LeftCenterPageListener implements ViewPager.OnPageChangeListener {
         RadioButton tabButton = this.outerFragment.tabButtons.get(position);
         tabButton.setChecked(true);
         outerFragment.onTabPageSelected(outerFragment.pageCounts, position);
-        this.outerFragment.currentPage2 = position;
+        this.outerFragment.pagerPosition = position;
     }
 
     @Override

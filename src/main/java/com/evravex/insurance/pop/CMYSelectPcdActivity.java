@@ -101,14 +101,14 @@ public class CMYSelectPcdActivity
 			}
 			int provinceIndex = wheelViews[0].d();
 			selectedProvince = provinces[provinceIndex];
-			Area[] cities1 = cities.get( selectedProvince.getName() );
-			List<String> temp1 = new ArrayList<String>();
-			for ( int i = 0; i < cities1.length; i++ )
+			Area[] provinceCities = cities.get( selectedProvince.getName() );
+			List<String> cityNames = new ArrayList<String>();
+			for ( int i = 0; i < provinceCities.length; i++ )
 			{
-				temp1.add( cities1[i].getName() );
+				cityNames.add( provinceCities[i].getName() );
 			}
 			wheelViews[1].a( new c( activityContext,
-				temp1.toArray( new String[temp1.size()] ) ) );
+				cityNames.toArray( new String[cityNames.size()] ) ) );
 			wheelViews[1].a( 0 );
 			updateDistricts();
 		}
@@ -118,10 +118,10 @@ public class CMYSelectPcdActivity
 		}
 		else if ( wv == wheelViews[2] )
 		{
-			Area[] districts1 = districts.get( String.valueOf( selectedCity.getId() ) );
-			if ( districts1 != null && districts1.length > index )
+			Area[] cityDistricts = districts.get( String.valueOf( selectedCity.getId() ) );
+			if ( cityDistricts != null && cityDistricts.length > index )
 			{
-				selectedDistrict = districts1[index];
+				selectedDistrict = cityDistricts[index];
 			}
 		}
 	}
@@ -140,22 +140,22 @@ public class CMYSelectPcdActivity
 		}
 		int cityIndex = wheelViews[1].d();
 		selectedCity = cities.get( selectedProvince.getName() )[cityIndex];
-		Area[] districts1 = districts.get( String.valueOf( selectedCity.getId() ) );
-		if ( districts1 == null )
+		Area[] cityDistricts = districts.get( String.valueOf( selectedCity.getId() ) );
+		if ( cityDistricts == null )
 		{
-			districts1 = new Area[] { new Area() };
+			cityDistricts = new Area[] { new Area() };
 		}
-		List<String> temp2 = new ArrayList<String>();
-		for ( int i = 0; i < districts1.length; i++ )
+		List<String> districtNames = new ArrayList<String>();
+		for ( int i = 0; i < cityDistricts.length; i++ )
 		{
-			temp2.add( districts1[i].getName() );
+			districtNames.add( cityDistricts[i].getName() );
 		}
 		wheelViews[2].a( new c( activityContext,
-			temp2.toArray( new String[temp2.size()] ) ) );
+			districtNames.toArray( new String[districtNames.size()] ) ) );
 		wheelViews[2].a( 0 );
-		if ( districts1.length > 0 )
+		if ( cityDistricts.length > 0 )
 		{
-			selectedDistrict = districts1[0];
+			selectedDistrict = cityDistricts[0];
 		}
 	}
 

@@ -92,11 +92,11 @@ public class CMYBaiduReceiver extends PushMessageReceiver implements PushMessage
 				// type opens the message list.
 				switch (type) {
 				case 1: {
-					Intent intent1 = new Intent(this.context, CMYMainActivity.class);
+					Intent mainIntent = new Intent(this.context, CMYMainActivity.class);
 					// SINGLE_TOP reuses the main activity if it is already on top instead of
 					// stacking another copy.
-					intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-					this.context.startActivity(intent1);
+					mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+					this.context.startActivity(mainIntent);
 				}
 					break;
 				case 3: {
@@ -106,10 +106,10 @@ public class CMYBaiduReceiver extends PushMessageReceiver implements PushMessage
 				}
 					break;
 				default: {
-					Intent intent1 = new Intent();
-					intent1.setClass(context.getApplicationContext(), CMYMessageActivity.class);
-					intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					context.getApplicationContext().startActivity(intent1);
+					Intent messageIntent = new Intent();
+					messageIntent.setClass(context.getApplicationContext(), CMYMessageActivity.class);
+					messageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					context.getApplicationContext().startActivity(messageIntent);
 				}
 					break;
 				}

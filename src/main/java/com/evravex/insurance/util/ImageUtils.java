@@ -91,7 +91,7 @@ public final class ImageUtils extends BaseUtil {
 			String recPath) {
 		Bitmap result = null;
 		boolean success = false;
-		FileOutputStream baos = null;
+		FileOutputStream fileOut = null;
 
 		try {
 			File file = new File(sourcePath);
@@ -115,14 +115,14 @@ public final class ImageUtils extends BaseUtil {
 			}
 			// If decoding returned null, the compress call throws and the outer catch makes the
 			// result false.
-			ByteArrayOutputStream baos2 = new ByteArrayOutputStream();
-			result.compress(Bitmap.CompressFormat.JPEG, 100, baos2);
-			byte[] bytes = baos2.toByteArray();
+			ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
+			result.compress(Bitmap.CompressFormat.JPEG, 100, byteOut);
+			byte[] bytes = byteOut.toByteArray();
 			// success is set only when the write succeeds.
 			try {
-				baos = new FileOutputStream(recPath);
-				baos.write(bytes);
-				baos.close();
+				fileOut = new FileOutputStream(recPath);
+				fileOut.write(bytes);
+				fileOut.close();
 				success = true;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -134,8 +134,8 @@ public final class ImageUtils extends BaseUtil {
 			e.printStackTrace();
 		} finally {
 			try {
-				if (baos != null) {
-					baos.close();
+				if (fileOut != null) {
+					fileOut.close();
 				}
 			} catch (IOException e) {
 			}

@@ -148,12 +148,12 @@ public class CMYPublishActivity extends CMYActivity {
 	 * application list.
 	 */
 	private static void removeNotUploaded() {
-		List<ImageItem> images1 = new ArrayList<ImageItem>();// 全部图片的副本
-		images1.addAll(CMYApplication.getInstance().getImages());
+		List<ImageItem> allImages = new ArrayList<ImageItem>();// 全部图片的副本
+		allImages.addAll(CMYApplication.getInstance().getImages());
 		CMYApplication.getInstance().getImages().clear();
-		for (int i = 0; i < images1.size(); i++) {
-			if (images1.get(i).isupload==1) {
-				CMYApplication.getInstance().getImages().add(images1.get(i));
+		for (int i = 0; i < allImages.size(); i++) {
+			if (allImages.get(i).isupload==1) {
+				CMYApplication.getInstance().getImages().add(allImages.get(i));
 			}
 		}
 	}

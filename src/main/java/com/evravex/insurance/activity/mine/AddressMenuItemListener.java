@@ -36,7 +36,7 @@ final class AddressMenuItemListener implements h {
                 break;
             case 2:
                 // Nothing is deleted yet; only the confirm dialog opens.
-                activity.showDialog2(DialogType.CONFIRMDELEADDR, R.string.del_address, null);
+                activity.showDialog(DialogType.CONFIRMDELEADDR, R.string.del_address, null);
                 break;
             default:
                 break;

@@ -195,7 +195,7 @@ public class CMYAuthToAgentActivity extends CMYUpPhotoActivity {
 
                 break;
             case 143:
-                showDialog2(CMYDialogManager.DialogType.AGENTPROVE, bean.optString("msg"), null);
+                showDialog(CMYDialogManager.DialogType.AGENTPROVE, bean.optString("msg"), null);
                 // Temp files are deleted whatever the submit result was.
                 deleteTempFiles();
 

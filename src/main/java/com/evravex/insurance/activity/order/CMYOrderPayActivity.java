@@ -188,9 +188,9 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 			submitPayment();
 			break;
 		case R.id.view_more:
-			 Intent intent2 = new Intent(CMYOrderPayActivity.this, CMYInsuranceMenuDetailActivity.class);
-			 intent2.putExtra("intent_data1", orderId);
-			 startActivity(intent2);
+			 Intent detailIntent = new Intent(CMYOrderPayActivity.this, CMYInsuranceMenuDetailActivity.class);
+			 detailIntent.putExtra("intent_data1", orderId);
+			 startActivity(detailIntent);
 			break;
 		default:
 			break;
@@ -364,7 +364,7 @@ public class CMYOrderPayActivity extends CMYPayActivity {
 	
 	@Override
 	public final void trackPageStart() {
-		showDialog2(CMYDialogManager.DialogType.CONFIRMPAY, R.string.cmy_str_confirm_pay, null); 
+		showDialog(CMYDialogManager.DialogType.CONFIRMPAY, R.string.cmy_str_confirm_pay, null); 
 	}
 	
 	@Override

@@ -119,7 +119,7 @@ public abstract class CMYPayActivity extends CMYActivity {
 	 */
 	protected void payByUnionPay(String tn, String mode) {
 		if (com.unionpay.a.a(this, null, null, tn, mode) == -1) {
-			showDialog2(DialogType.INSTALLUNIONPAY, getString(R.string.cmy_str_confirm_install_hint), null);
+			showDialog(DialogType.INSTALLUNIONPAY, getString(R.string.cmy_str_confirm_install_hint), null);
 		}
 	}
 

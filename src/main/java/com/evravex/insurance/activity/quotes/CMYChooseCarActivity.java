@@ -50,7 +50,7 @@ public class CMYChooseCarActivity extends CMYActivity {
      * 更多按钮
      */
     private TextView moreButton;
-    private int pageSize2 = 6;
+    private int carPageSize = 6;
     private AdapterView.OnItemClickListener itemClickListener = new ChooseCarItemClickListener(
             this);
     protected CMYCarInfoRequest carInfoRequest;
@@ -103,7 +103,7 @@ public class CMYChooseCarActivity extends CMYActivity {
         moreButton.setVisibility(View.GONE);
 
         // Must run before loadCarList so the paging state matches the size sent in the request.
-        setPageSize(pageSize2);
+        setPageSize(carPageSize);
         loadCarList();
     }
 
@@ -119,12 +119,12 @@ public class CMYChooseCarActivity extends CMYActivity {
         CMYGetCarList carListRequest;
         if (null != carInfoRequest.CarBrand) {
             carListRequest = new CMYGetCarList(
-                    buildRequest("", new StringBuilder().append(pageSize2)
+                    buildRequest("", new StringBuilder().append(carPageSize)
                             .toString()), carInfoRequest.VinCode,
                     carInfoRequest.CarBrand);
         } else {
             carListRequest = new CMYGetCarList(
-                    buildRequest("", new StringBuilder().append(pageSize2)
+                    buildRequest("", new StringBuilder().append(carPageSize)
                             .toString()), carInfoRequest.VinCode,
                     carInfoRequest.CarBrand, carInfoRequest.CarPlate);
         }

@@ -140,16 +140,16 @@ public class CMYFillCarInfoActivity extends CMYActivity {
         buyTime = buyTimeView.getText().toString();
 
         // Fields are checked in screen order and only the first empty one is reported. The brand
-        // uses a toast and the rest use postEvent2. Nothing is saved until every field is filled.
+        // uses a toast and the rest use showKnownDialog. Nothing is saved until every field is filled.
         if (ValidateUtils.isValidName(carName)) {
             if (carBrand.length() == 0) {
                 ToastManager.getInstance().show(R.string.no_car_brand);
             } else if (vinCode.length() == 0) {
-                postEvent2(R.string.no_vin_code);
+                showKnownDialog(R.string.no_vin_code);
             } else if (engineCode.length() == 0) {
-                postEvent2(R.string.no_engine_code);
+                showKnownDialog(R.string.no_engine_code);
             } else if (buyTime.length() == 0) {
-                postEvent2(R.string.no_choose_buy_time);
+                showKnownDialog(R.string.no_choose_buy_time);
             } else {
                 carInfo.CarBrand = carBrand;
                 carInfo.VinCode = vinCode;

@@ -150,10 +150,10 @@ public class CMYSettingActivity extends CMYUpdateActivity implements View.OnClic
         requestVersion();
         break;
       case R.id.logout:
-        showDialog2(DialogType.DOLOGOUT, R.string.logout_tip, null);
+        showDialog(DialogType.DOLOGOUT, R.string.logout_tip, null);
         break;
       case R.id.setting_cache_layout:
-        showDialog2(DialogType.CACHECLEAN, "确定清除缓存吗？", null);
+        showDialog(DialogType.CACHECLEAN, "确定清除缓存吗？", null);
         break;
       case R.id.setting_push:
         openActivity(CMYPushSettingActivity.class);

@@ -15,10 +15,10 @@ public abstract class BaseDatabase implements BaseDao {
 	public BaseDatabase(Context context) {
 		this.context = context;
 		if((this.database == null) || (!this.database.isOpen()))
-			open2();
+			open();
 	}
 
-	public abstract void open2();
+	public abstract void open();
 
 	@Override
 	public void onDestroy(){

@@ -14,7 +14,7 @@ import java.util.List;
 
 public final class CityAreaDatabase extends BaseDatabase implements UserAccountDao {
 	@Override
-	public final void open2() {
+	public final void open() {
 		if((this.database == null) || (!this.database.isOpen())) {
 			if(this.dbHelper == null)
 				this.dbHelper = new MainDbHelper(this.context);
@@ -39,7 +39,7 @@ public final class CityAreaDatabase extends BaseDatabase implements UserAccountD
 	@Override
 	public final void insert(UserAccount UserAccount) {
 		boolean isContaion = false;
-		open2();  
+		open();  
 		List<UserAccount> list = queryAll();
 		for(int i=0; i < list.size() ; i++) {
 			if(UserAccount.getName().equals(list.get(i).getName())) {
@@ -60,14 +60,14 @@ public final class CityAreaDatabase extends BaseDatabase implements UserAccountD
 
 	@Override
 	public final long countByName(String name) {
-		open2();
+		open();
 		long i = this.database.delete("c_u_a", "cn = ?", new String[] { DesCipher.encrypt(name) });
 		return i;  
 	}
 
 	@Override
 	public final void update(UserAccount UserAccount) {
-		open2();  
+		open();  
 		ContentValues values = new ContentValues();  
 		List<UserAccount> list = queryAll();  
 		for(int i=0; i < list.size() ; i++) {
@@ -86,7 +86,7 @@ public final class CityAreaDatabase extends BaseDatabase implements UserAccountD
 	@Override
 	public final UserAccount query() {
 		UserAccount UserAccount = null;  
-		open2();  
+		open();  
 		Cursor cursor = database.rawQuery("select * from c_u_a where cs = '1'", null);  
 		if(cursor != null) {
 			if(cursor.getCount() > 0) {
@@ -101,7 +101,7 @@ public final class CityAreaDatabase extends BaseDatabase implements UserAccountD
 	@Override
 	public final List<UserAccount> queryAll() {
 		List<UserAccount> list;  
-		open2();
+		open();
 		if(database != null) {
 			Cursor cursor = database.query("c_u_a", null, null, null, null, null, null);
 			list = new ArrayList<UserAccount>();

@@ -22,11 +22,11 @@ public final class RegionDatabase extends BaseDatabase implements RecordDao {
 	public RegionDatabase(Context context) {
 		super(context);
 		if((this.database == null) || (!this.database.isOpen()))
-			open2();
+			open();
 	}
 
 	@Override
-	public final void open2() {
+	public final void open() {
 		if((this.database == null) || (!this.database.isOpen())) {
 			if(this.carDbHelper == null)
 				this.carDbHelper = new CarDbHelper(this.context);
@@ -97,7 +97,7 @@ public final class RegionDatabase extends BaseDatabase implements RecordDao {
 
 	@Override
 	public final List<Area> searchRecords(String value, int type) {
-		open2();
+		open();
 		String onwsFields[] = { "id", "name", "first_word" };
 		String selection = null;
 		if(type == 1) {

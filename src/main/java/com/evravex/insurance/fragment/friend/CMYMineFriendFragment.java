@@ -29,12 +29,12 @@ public class CMYMineFriendFragment extends CMYLeftCenterRightFragment {
         tabTexts.add(getString(R.string.mine_friend_month_range));
         tabTexts.add(getString(R.string.mine_friend_invite_record));
 
-        Fragment fragment1 = new CMYMineFriendMonthRangeListFragment();
-        Fragment fragment2 = new CMYMineFriendInviteRecordListFragment();
+        Fragment monthRankFragment = new CMYMineFriendMonthRangeListFragment();
+        Fragment inviteRecordFragment = new CMYMineFriendInviteRecordListFragment();
 
         List<Fragment> fragments = new ArrayList<Fragment>();
-        fragments.add(fragment1);
-        fragments.add(fragment2);
+        fragments.add(monthRankFragment);
+        fragments.add(inviteRecordFragment);
 
         setupTabs(tabTexts, fragments);
 

@@ -34,25 +34,25 @@ public class CMYMineOrderFragment extends CMYLeftCenterRightFragment {
         tabTexts.add(getString(R.string.mine_order_invalid));
         tabTexts.add(getString(R.string.mine_order_valid));
 
-        Fragment fragment1 = new CMYMineOrderListFragment();
-        Bundle data1 = new Bundle();
-        data1.putString("intent_data", statusAll);
-        fragment1.setArguments(data1);
+        Fragment allOrdersFragment = new CMYMineOrderListFragment();
+        Bundle allOrdersArgs = new Bundle();
+        allOrdersArgs.putString("intent_data", statusAll);
+        allOrdersFragment.setArguments(allOrdersArgs);
 
-        Fragment fragment2 = new CMYMineOrderListFragment();
-        Bundle data2 = new Bundle();
-        data2.putString("intent_data", statusValid);
-        fragment2.setArguments(data2);
+        Fragment validOrdersFragment = new CMYMineOrderListFragment();
+        Bundle validOrdersArgs = new Bundle();
+        validOrdersArgs.putString("intent_data", statusValid);
+        validOrdersFragment.setArguments(validOrdersArgs);
 
-        Fragment fragment3 = new CMYMineOrderListFragment();
-        Bundle data3 = new Bundle();
-        data3.putString("intent_data", statusInvalid);
-        fragment3.setArguments(data3);
+        Fragment invalidOrdersFragment = new CMYMineOrderListFragment();
+        Bundle invalidOrdersArgs = new Bundle();
+        invalidOrdersArgs.putString("intent_data", statusInvalid);
+        invalidOrdersFragment.setArguments(invalidOrdersArgs);
 
         fragments = new ArrayList<Fragment>();
-        fragments.add(fragment1);
-        fragments.add(fragment3);
-        fragments.add(fragment2);
+        fragments.add(allOrdersFragment);
+        fragments.add(invalidOrdersFragment);
+        fragments.add(validOrdersFragment);
 
         setupTabs(tabTexts, fragments);
 

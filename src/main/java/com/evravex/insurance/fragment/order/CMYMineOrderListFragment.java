@@ -38,7 +38,7 @@ public class CMYMineOrderListFragment extends CMYFragment {
 
     private OrderAdapter orderAdapter;
     
-    private SwipeMenuListView listView2;
+    private SwipeMenuListView swipeListView;
     String selectedOrderId;
     CMYDialog deleteDialog;
 
@@ -70,13 +70,13 @@ public class CMYMineOrderListFragment extends CMYFragment {
 
 		orderAdapter = new OrderAdapter(getActivity(),orders);
 
-        listView2 = (SwipeMenuListView) listView;
-		listView2.c();
-        listView2.setAdapter(orderAdapter);
-        listView2.setDivider(new ColorDrawable(getActivity().getResources().getColor(R.color.finance_list_view_split_color)));
-        listView2.setCacheColorHint(getActivity().getResources().getColor(R.color.finance_list_view_split_color));
-        listView2.setOnItemLongClickListener(new OrderLongClickListener(this));
-        listView2.setOnItemClickListener(new OrderClickListener(this));
+        swipeListView = (SwipeMenuListView) listView;
+		swipeListView.c();
+        swipeListView.setAdapter(orderAdapter);
+        swipeListView.setDivider(new ColorDrawable(getActivity().getResources().getColor(R.color.finance_list_view_split_color)));
+        swipeListView.setCacheColorHint(getActivity().getResources().getColor(R.color.finance_list_view_split_color));
+        swipeListView.setOnItemLongClickListener(new OrderLongClickListener(this));
+        swipeListView.setOnItemClickListener(new OrderClickListener(this));
         
         loadOrders();
 	    return listLayout;

@@ -44,20 +44,20 @@ public class CMYAntInsuranceBaseVO extends BaseBean implements Serializable{
 	public String getPerporty1() {
 		return Perporty1;
 	}
-	public void setPerporty1(String perporty1) {
-		Perporty1 = perporty1;
+	public void setPerporty1(String property1) {
+		Perporty1 = property1;
 	}
 	public String getPerporty2() {
 		return Perporty2;
 	}
-	public void setPerporty2(String perporty2) {
-		Perporty2 = perporty2;
+	public void setPerporty2(String property2) {
+		Perporty2 = property2;
 	}
 	public String getPerporty3() {
 		return Perporty3;
 	}
-	public void setPerporty3(String perporty3) {
-		Perporty3 = perporty3;
+	public void setPerporty3(String property3) {
+		Perporty3 = property3;
 	}
 	public List<CMYAntInsuranceVO> getInsurance() {
 		return Insurance;
