@@ -7,10 +7,10 @@ import android.view.View;
  */
 final class QuotesItemClickListener implements View.OnClickListener {
 
-	final InsuranceQuotesAdapter2 adapter;
+	final CompanyQuotesAdapter adapter;
 	final int position;
 
-	QuotesItemClickListener(InsuranceQuotesAdapter2 adapter, int position) {
+	QuotesItemClickListener(CompanyQuotesAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

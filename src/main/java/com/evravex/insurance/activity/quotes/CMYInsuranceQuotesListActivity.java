@@ -19,7 +19,7 @@ import com.evravex.common.util.JsonUtils;
 import com.evravex.common.view.CMYListViewForScrollView;
 import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYActivity;
-import com.evravex.insurance.adapter.InsuranceQuotesAdapter2;
+import com.evravex.insurance.adapter.CompanyQuotesAdapter;
 import com.evravex.insurance.adapter.InsuranceSelectAdapter;
 import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.module.vo.CMYAntInsuranceBaseVO;
@@ -71,7 +71,7 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 	private CMYInsuranceCompanyQuotesVO companyQuotes;
 	private CMYAntInsuranceBaseVO antInsuranceBase;
 	private List<CMYInsuranceCompanyQuotesVO> quotesList = new ArrayList<CMYInsuranceCompanyQuotesVO>();
-	private InsuranceQuotesAdapter2 companyAdapter;
+	private CompanyQuotesAdapter companyAdapter;
 	private boolean expanded = false;
 	protected CMYListViewForScrollView insuranceListView;
 
@@ -136,7 +136,7 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 		insuranceListView.setAdapter(antInsuranceAdapter);
 		insuranceListView.setCacheColorHint(0);
 
-		companyAdapter = new InsuranceQuotesAdapter2(this);
+		companyAdapter = new CompanyQuotesAdapter(this);
 		listView.setAdapter(companyAdapter);
 		// expanded starts false, so this call sets it to true and hides the add-on list. In this
 		// class, expanded == true means the list is GONE.

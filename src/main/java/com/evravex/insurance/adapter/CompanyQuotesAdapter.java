@@ -18,14 +18,14 @@ import com.evravex.insurance.util.TextUtils2;
  * 车险报价相关页面适配器
  *
  */
-public final class InsuranceQuotesAdapter2 extends BaseItemAdapter<CMYInsuranceCompanyQuotesVO>{
+public final class CompanyQuotesAdapter extends BaseItemAdapter<CMYInsuranceCompanyQuotesVO>{
 	
 	/**
 	 * Kept as the concrete activity type so row clicks can call openQuoteDetail.
 	 */
 	CMYInsuranceQuotesListActivity activity;
 	
-	public InsuranceQuotesAdapter2(CMYInsuranceQuotesListActivity q){
+	public CompanyQuotesAdapter(CMYInsuranceQuotesListActivity q){
 		super(q);
 		activity = q;
 	}
