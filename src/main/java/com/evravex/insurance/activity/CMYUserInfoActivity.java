@@ -153,19 +153,19 @@ public class CMYUserInfoActivity extends CMYUpPhotoActivity {
 
 		case 152:
 			JsonObject dataObj = jsonObj.optJsonObject("data");
-			CMYUserInfo gData = null;
+			CMYUserInfo userInfo = null;
 			if (null != dataObj) {
 				String json = dataObj.toString();
-				gData = JsonUtils.fromJson(json, CMYUserInfo.class);
+				userInfo = JsonUtils.fromJson(json, CMYUserInfo.class);
 			}
 
-			if (null != gData) {
-				avatarUrl = HttpApi.getBaseUrl() + gData.getAvatar();
-				String gender = gData.getGender();
-				String nickname = gData.getMemberName();
-				String city = gData.getBaseCity();
-				String phoneNum = gData.getMobile();
-				String status = gData.getStatus();
+			if (null != userInfo) {
+				avatarUrl = HttpApi.getBaseUrl() + userInfo.getAvatar();
+				String gender = userInfo.getGender();
+				String nickname = userInfo.getMemberName();
+				String city = userInfo.getBaseCity();
+				String phoneNum = userInfo.getMobile();
+				String status = userInfo.getStatus();
 
 				try {
 					CMYApplication.getInstance().getImageLoader()

@@ -25,9 +25,9 @@ public final class CompanyQuotesAdapter extends BaseItemAdapter<CMYInsuranceComp
 	 */
 	CMYInsuranceQuotesListActivity activity;
 	
-	public CompanyQuotesAdapter(CMYInsuranceQuotesListActivity q){
-		super(q);
-		activity = q;
+	public CompanyQuotesAdapter(CMYInsuranceQuotesListActivity quotesActivity){
+		super(quotesActivity);
+		activity = quotesActivity;
 	}
 
 	/**

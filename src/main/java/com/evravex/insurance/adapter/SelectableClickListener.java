@@ -11,9 +11,9 @@ final class SelectableClickListener implements View.OnClickListener {
 	final SelectableListAdapter adapter;
 	final int position;
 	
-	SelectableClickListener(SelectableListAdapter a, int p){
-		adapter = a;
-		position = p;
+	SelectableClickListener(SelectableListAdapter listAdapter, int itemPosition){
+		adapter = listAdapter;
+		position = itemPosition;
 	}
 
 	@Override

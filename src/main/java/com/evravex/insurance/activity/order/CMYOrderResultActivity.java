@@ -48,26 +48,26 @@ public class CMYOrderResultActivity extends CMYActivity {
 		resultIcon = (ImageView) body.findViewById(R.id.cmy_result_icon); 
 		Intent intent = getIntent();
 		if (intent != null && intent.getSerializableExtra("intent_data") != null) {
-			CMYResultBean resultBeanl = (CMYResultBean) intent.getSerializableExtra("intent_data");
-			titleText.setText(resultBeanl.getTitleResId());
-			msgText.setText(Html.fromHtml(getResources().getString(resultBeanl.getMsgResId())));
-			actionButton.setText(resultBeanl.getBtnMsgId());
+			CMYResultBean resultBean = (CMYResultBean) intent.getSerializableExtra("intent_data");
+			titleText.setText(resultBean.getTitleResId());
+			msgText.setText(Html.fromHtml(getResources().getString(resultBean.getMsgResId())));
+			actionButton.setText(resultBean.getBtnMsgId());
 			actionButton.setOnClickListener(this);
 
 			//电话操作
-			if (resultBeanl.isShowPhone()) {
+			if (resultBean.isShowPhone()) {
 				// The action bar action is attached only when the bean asks for the phone option.
-				setActionBarWithAction(resultBeanl.getActionTitleId(), action, this);
+				setActionBarWithAction(resultBean.getActionTitleId(), action, this);
 			}
 			
 			//成功失败图标
-			if (resultBeanl.getResult() == 0) {
+			if (resultBean.getResult() == 0) {
 				drawable = getResources().getDrawable(R.drawable.img_check_orange);
-			}else if (resultBeanl.getResult() == 1) {
+			}else if (resultBean.getResult() == 1) {
 				drawable = getResources().getDrawable(R.drawable.img_pay_result_question);
 			}
 			resultIcon.setBackground(drawable);
-			resultIntentClass = resultBeanl.getIntent();
+			resultIntentClass = resultBean.getIntent();
 		}
     }
 

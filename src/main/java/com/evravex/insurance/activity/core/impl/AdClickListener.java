@@ -11,8 +11,8 @@ final class AdClickListener implements View.OnClickListener {
 	final CMYAdManager adManager;
 	final String url;
 
-	AdClickListener(CMYAdManager val, String url) {
-		adManager = val;
+	AdClickListener(CMYAdManager manager, String url) {
+		adManager = manager;
 		this.url = url;
 	}
 

@@ -6,8 +6,8 @@ import android.os.Message;
 //广告页滚动处理
 final class AdRotateHandler extends Handler {
 	final CMYAdManager adManager;
-	AdRotateHandler(CMYAdManager val) {
-		this.adManager = val;
+	AdRotateHandler(CMYAdManager adManager) {
+		this.adManager = adManager;
 	}
 
 	@Override

@@ -30,11 +30,11 @@ public final class AppUpdateManager implements UpdateNotifier {
 	    {
 	    	if (!values[0].equals("1"))
 			{
-				Intent mintent = new Intent(context, UpdateService.class);
-				mintent.putExtra("key_intent_url", values[1]);
-				mintent.putExtra("key_from", values[2]);
-				mintent.putExtra("key_intent_version", Integer.valueOf(values[3]));
-				context.startService(mintent);
+				Intent serviceIntent = new Intent(context, UpdateService.class);
+				serviceIntent.putExtra("key_intent_url", values[1]);
+				serviceIntent.putExtra("key_from", values[2]);
+				serviceIntent.putExtra("key_intent_version", Integer.valueOf(values[3]));
+				context.startService(serviceIntent);
 			}
 			else
 			{

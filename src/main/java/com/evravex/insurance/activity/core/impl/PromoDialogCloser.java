@@ -5,9 +5,9 @@ import android.view.View;
 final class PromoDialogCloser implements View.OnClickListener {
 	final PromoDialog owner;
 	
-	PromoDialogCloser(PromoDialog val)
+	PromoDialogCloser(PromoDialog promoDialog)
 	{
-		owner = val;
+		owner = promoDialog;
 	}
 	
 	@Override
