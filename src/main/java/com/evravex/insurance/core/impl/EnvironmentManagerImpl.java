@@ -34,8 +34,8 @@ public final class EnvironmentManagerImpl
   {
     if (this.environment == null)
     {
-      String onwsEnv = CMYApplication.getInstance().getPreferences().get("net_url", "3");
-      this.environment = CMYApplication.getInstance().getEnvironmentManager().parseEnvironment(onwsEnv);
+      String env = CMYApplication.getInstance().getPreferences().get("net_url", "3");
+      this.environment = CMYApplication.getInstance().getEnvironmentManager().parseEnvironment(env);
     }
     return this.environment;
   }
@@ -72,8 +72,8 @@ public final class EnvironmentManagerImpl
     switch (getEnvironment())
     {
     case TEST:
-      String onwsTestUrl = "http://test.example/safe/";
-      url = onwsTestUrl;
+      String testUrl = "http://test.example/safe/";
+      url = testUrl;
       break;
     case MOCK:
       url = "http://mock.example/safe/";
@@ -92,8 +92,8 @@ public final class EnvironmentManagerImpl
     switch (getEnvironment())
     {
     case TEST:
-      String onwsHostUrl = "http://test.example";
-      url = onwsHostUrl;
+      String hostUrl = "http://test.example";
+      url = hostUrl;
       break;
     case MOCK:
       url = "http://mock.example";

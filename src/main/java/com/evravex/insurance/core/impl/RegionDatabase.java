@@ -98,7 +98,7 @@ public final class RegionDatabase extends BaseDatabase implements RecordDao {
 	@Override
 	public final List<Area> searchRecords(String value, int type) {
 		open();
-		String onwsFields[] = { "id", "name", "first_word" };
+		String columns[] = { "id", "name", "first_word" };
 		String selection = null;
 		if(type == 1) {
 			selection = "level=?";
@@ -109,7 +109,7 @@ public final class RegionDatabase extends BaseDatabase implements RecordDao {
 		}
 
 		String args[] = new String[] { String.valueOf(value) };
-		Cursor cursor = this.database.query("cmy4_region", onwsFields, selection, args, null, null, null);
+		Cursor cursor = this.database.query("cmy4_region", columns, selection, args, null, null, null);
 		List<Area> list = new ArrayList<Area>();
 		if(cursor != null) {  
 			while(cursor.moveToNext()) {

@@ -68,92 +68,92 @@ public final class UserSessionImpl
   @Override
   public final RequestParams signRequest(BaseRequest request)
   {
-    RequestParams onwsRequestParams = new RequestParams();
-    StringBuffer onwsStringBuilder = new StringBuffer("sign:");
+    RequestParams requestParams = new RequestParams();
+    StringBuffer signText = new StringBuffer("sign:");
     
-	String onwsToken = CMYApplication.getInstance().getPreferences().get("user_token", "");
+	String token = CMYApplication.getInstance().getPreferences().get("user_token", "");
 	
-    String onwsVersionName = AppInfo.getVersionName();
-    int onwsSystem = 1;
-    onwsRequestParams.put("Signature", "signature");
+    String versionName = AppInfo.getVersionName();
+    int system = 1;
+    requestParams.put("Signature", "signature");
 
-    if (!TextUtils.isEmpty(onwsToken))
-      onwsRequestParams.put("Token", onwsToken);
-    onwsRequestParams.put("System", onwsSystem);
-    onwsRequestParams.put("VersionName", onwsVersionName);
+    if (!TextUtils.isEmpty(token))
+      requestParams.put("Token", token);
+    requestParams.put("System", system);
+    requestParams.put("VersionName", versionName);
     if (request != null)
     {
-      Map<?, ?> onwsMap = request.toMap();
-      if ((onwsMap != null) && (onwsMap.size() > 0))
+      Map<?, ?> fields = request.toMap();
+      if ((fields != null) && (fields.size() > 0))
       {
-        Set<?> onwsSet = onwsMap.keySet();
-        Iterator<?> onwsIterator = onwsSet.iterator();
-        while (onwsIterator.hasNext())
+        Set<?> keys = fields.keySet();
+        Iterator<?> iterator = keys.iterator();
+        while (iterator.hasNext())
         {
-          Object onwsKey = onwsIterator.next();
-          if (onwsMap.get(onwsKey) == null)
+          Object key = iterator.next();
+          if (fields.get(key) == null)
             continue;
-          onwsRequestParams.put((String)onwsKey, onwsMap.get(onwsKey).toString());
+          requestParams.put((String)key, fields.get(key).toString());
         }
       }
     }
 
     // The signature covers every key and value except the Signature placeholder itself
-    String onwsParamStrs = onwsRequestParams.toString();
-    String[] onwsStrings = onwsParamStrs.split("&");
-    for (int i = 0; i < onwsStrings.length; ++i)
+    String paramsText = requestParams.toString();
+    String[] pairs = paramsText.split("&");
+    for (int i = 0; i < pairs.length; ++i)
     {
-      String onwsItem = onwsStrings[i];
-      String[] onwsValues = onwsItem.split("=");
-      String onwsKey = onwsValues[0];
-      if (!onwsKey.equals("Signature"))
+      String pair = pairs[i];
+      String[] keyValue = pair.split("=");
+      String key = keyValue[0];
+      if (!key.equals("Signature"))
       {
-        String onwsValue = "";
-        if (onwsValues.length > 1)
-          if (!TextUtils.isEmpty(onwsValues[1]))
-            onwsValue = onwsValues[1];
-        onwsStringBuilder.append(onwsKey + onwsValue);
+        String value = "";
+        if (keyValue.length > 1)
+          if (!TextUtils.isEmpty(keyValue[1]))
+            value = keyValue[1];
+        signText.append(key + value);
       }
     }
 
-    onwsRequestParams.put("Signature", AppHelper.decode(onwsStringBuilder.toString()));
-    return onwsRequestParams;
+    requestParams.put("Signature", AppHelper.decode(signText.toString()));
+    return requestParams;
   }
 
   @Override
   public final RequestParams signParams(RequestParams params)
   {
-    StringBuffer onwsStringBuilder = new StringBuffer("sign:");
+    StringBuffer signText = new StringBuffer("sign:");
 
-    String onwsToken = CMYApplication.getInstance().getPreferences().get("user_token", "");
+    String token = CMYApplication.getInstance().getPreferences().get("user_token", "");
     
-    String onwsVersionName = AppInfo.getVersionName();
-    int onwsSystem = 1;
+    String versionName = AppInfo.getVersionName();
+    int system = 1;
 
     params.put("Signature", "signature");
-    if (!TextUtils.isEmpty(onwsToken))
-      params.put("Token", onwsToken);
+    if (!TextUtils.isEmpty(token))
+      params.put("Token", token);
 
-    params.put("System", onwsSystem);
-    params.put("VersionName", onwsVersionName);
+    params.put("System", system);
+    params.put("VersionName", versionName);
     // The signature covers every key and value except the Signature placeholder itself
-    String onwsParamsStr = params.toString();
-    String[] onwsPs = onwsParamsStr.split("&");
-    for (int i = 0; i < onwsPs.length; ++i)
+    String paramsText = params.toString();
+    String[] pairs = paramsText.split("&");
+    for (int i = 0; i < pairs.length; ++i)
     {
-      String onwsItem = onwsPs[i];
-      String[] onwsKV = onwsItem.split("=");
-      String onwsKey = onwsKV[0];
-      if (!onwsKey.equals("Signature"))
+      String pair = pairs[i];
+      String[] keyValue = pair.split("=");
+      String key = keyValue[0];
+      if (!key.equals("Signature"))
       {
-        String onwsValue = "";
-        if (onwsKV.length > 1)
-          if (!TextUtils.isEmpty(onwsKV[1]))
-            onwsValue = onwsKV[1];
-        onwsStringBuilder.append(onwsKey + onwsValue);
+        String value = "";
+        if (keyValue.length > 1)
+          if (!TextUtils.isEmpty(keyValue[1]))
+            value = keyValue[1];
+        signText.append(key + value);
       }
 	  }
-    params.put("Signature", AppHelper.decode(onwsStringBuilder.toString()));
+    params.put("Signature", AppHelper.decode(signText.toString()));
     return params;
   }
 }
