@@ -193,9 +193,9 @@ public class CMYUserInfoActivity extends CMYUpPhotoActivity {
 
 				if (null != status && !"".equals(status)) {
 					try {
-						String[] gAdappter = getResources().getStringArray(
+						String[] statusNames = getResources().getStringArray(
 								R.array.station);
-						statusText.setText(gAdappter[Integer.parseInt(status)]);
+						statusText.setText(statusNames[Integer.parseInt(status)]);
 					} catch (Exception ex) {
 						statusText.setText("");
 					}
