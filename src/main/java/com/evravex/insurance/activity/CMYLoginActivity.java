@@ -359,7 +359,7 @@ public class CMYLoginActivity extends CMYActivity implements ItemActionListener{
 	public final void onSecondaryAction(UserAccount data) {
 		// 从数据库中删除所选择的账号
 		CMYApplication.getInstance().getDatabaseHelper()
-				.countByName(data.getName());
+				.deleteByName(data.getName());
 
 		List<UserAccount> accounts = CMYApplication
 				.getInstance().getDatabaseHelper().queryAll();

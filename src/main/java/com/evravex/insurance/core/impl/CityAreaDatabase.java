@@ -59,7 +59,7 @@ public final class CityAreaDatabase extends BaseDatabase implements UserAccountD
 	}
 
 	@Override
-	public final long countByName(String name) {
+	public final long deleteByName(String name) {
 		open();
 		long i = this.database.delete("c_u_a", "cn = ?", new String[] { DesCipher.encrypt(name) });
 		return i;  

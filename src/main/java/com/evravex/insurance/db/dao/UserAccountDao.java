@@ -13,7 +13,7 @@ public interface UserAccountDao extends BaseDao {
 	
 	public List<UserAccount> queryAll();
 	
-	public long countByName(String memberMobile);
+	public long deleteByName(String memberMobile);
 	
 	public void insert(UserAccount user);
 
