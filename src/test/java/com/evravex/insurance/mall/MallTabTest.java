@@ -107,29 +107,28 @@ public class MallTabTest {
 		View mall = openMall();
 		ListView list = list(mall);
 		assertEquals(10, list.getAdapter().getCount());
+		PullToRefreshListView refresh = loadMoreAndScrollBackToTheTop(list);
+		pull(refresh, 0, 600);
+		AppTestSupport.waitFor(() -> list.getAdapter().getCount() == 10 && !goods(mall).isLoading);
+	}
+
+	/** Scrolls to the end so that the second page loads (12 rows), then back to the top. */
+	private static PullToRefreshListView loadMoreAndScrollBackToTheTop(ListView list) {
 		list.setSelection(9);
 		AppTestSupport.waitFor(() -> list.getLastVisiblePosition() == 9);
 		PullToRefreshListView refresh = (PullToRefreshListView) list.getParent();
 		refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		AppTestSupport.waitFor(() -> list.getAdapter().getCount() == 12);
-
 		list.setSelection(0);
 		AppTestSupport.waitFor(() -> list.getFirstVisiblePosition() == 0);
-		pull(refresh, 0, 600);
-		AppTestSupport.waitFor(() -> list.getAdapter().getCount() == 10 && !goods(mall).isLoading);
+		return refresh;
 	}
 
 	@Test
 	public void aSecondPullWithinThreeSecondsKeepsTheLoadedRows() {
 		View mall = openMall();
 		ListView list = list(mall);
-		list.setSelection(9);
-		AppTestSupport.waitFor(() -> list.getLastVisiblePosition() == 9);
-		PullToRefreshListView refresh = (PullToRefreshListView) list.getParent();
-		refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		AppTestSupport.waitFor(() -> list.getAdapter().getCount() == 12);
-		list.setSelection(0);
-		AppTestSupport.waitFor(() -> list.getFirstVisiblePosition() == 0);
+		PullToRefreshListView refresh = loadMoreAndScrollBackToTheTop(list);
 
 		// The first pull finds no network and loads nothing; the second comes with the network back.
 		ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
