@@ -215,22 +215,12 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 				companyQuotesArray = data.getArray("InsuranceCompany");
 				quotesList.clear();
 				antInsuranceList.clear();
-				String companyId = "";
-				// A stored company id limits the list to that company. An empty or absent id keeps
-				// every company.
 				Object companyIdObject = CMYApplication.getInstance().getCache().get("key_insurance_companyid");
-				if(companyIdObject != null){
-					companyId = companyIdObject.toString();
-				}
 				for(int i = 0;i < companyQuotesArray.length();i++){
 					companyQuotes = JsonUtils.fromJson(companyQuotesArray.getObject(i).toString(), CMYInsuranceCompanyQuotesVO.class);
 					// 仅对指定的保险公司进行报价
-					if(TextUtils.isEmpty(companyId)){
+					if(isListed(companyQuotes)){
 						quotesList.add(companyQuotes);
-					}else{
-						if(companyQuotes.InsuranceCompanyID.equals(companyId)){
-							quotesList.add(companyQuotes);
-						}
 					}
 				}
 				antInsuranceBase = JsonUtils.fromJson(jsonObject.toString(), CMYAntInsuranceBaseVO.class);
@@ -342,8 +332,6 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 		selectionModule.mChexboxMap = mChexboxMap;
 		selectionModule.mInsuranceIDMap = InsuranceIDMap;
 		quotesList.clear();
-		Object companyIdObject = CMYApplication.getInstance().getCache().get("key_insurance_companyid");
-		String companyId = companyIdObject == null ? "" : companyIdObject.toString();
 		for(int i = 0;i < companyQuotesArray.length();i++){
 			companyQuotes = JsonUtils.fromJson(companyQuotesArray.getObject(i).toString(), CMYInsuranceCompanyQuotesVO.class);
 			BigDecimal originPrice = companyQuotes.Price;
@@ -355,11 +343,21 @@ public class CMYInsuranceQuotesListActivity extends CMYActivity implements Compo
 					}
 				}
 			}
-			if(TextUtils.isEmpty(companyId) || companyQuotes.InsuranceCompanyID.equals(companyId)){
+			if(isListed(companyQuotes)){
 				quotesList.add(companyQuotes);
 			}
 		}
 		companyAdapter.setItems(quotesList);
+	}
+
+	/**
+	 * A stored company id limits the list to that company. An empty or absent id keeps every
+	 * company.
+	 */
+	private static boolean isListed(CMYInsuranceCompanyQuotesVO quotes) {
+		Object companyId = CMYApplication.getInstance().getCache().get("key_insurance_companyid");
+		return companyId == null || TextUtils.isEmpty(companyId.toString())
+				|| quotes.InsuranceCompanyID.equals(companyId.toString());
 	}
 
 	/**
