@@ -371,8 +371,7 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 
 	@Override
 	public String getToken() {
-		// A page of another host than the one opened gets no token.
-		if (shownUrl != null && !TextUtils.equals(Uri.parse(shownUrl).getHost(), Uri.parse(pageUrl).getHost())) {
+		if (shownUrl != null && !onOpenedHost(shownUrl)) {
 			return "undefined";
 		}
 		String token = CMYApplication.getInstance().getPreferences()
@@ -381,6 +380,12 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 			openLogin();
 		}
 		return token;
+	}
+
+	/** Whether url is on the host of the page that was opened: a page of another host gets no token. */
+	boolean onOpenedHost(String url) {
+		String pageHost = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+		return pageHost != null && pageHost.equals(Uri.parse(url).getHost());
 	}
 
 	@Override

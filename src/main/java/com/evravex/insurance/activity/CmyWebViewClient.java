@@ -115,9 +115,7 @@ final class CmyWebViewClient extends WebViewClient {
             activity.onBlankPage();
         }
 
-        String pageHost = activity.pageUrl == null ? null : Uri.parse(activity.pageUrl).getHost();
-        boolean samePageHost = pageHost != null && pageHost.equals(Uri.parse(loadingUrl).getHost());
-        String userInfo = samePageHost ? CMYApplication.getInstance().getStorage().getToken() : null;
+        String userInfo = activity.onOpenedHost(loadingUrl) ? CMYApplication.getInstance().getStorage().getToken() : null;
 
         if (activity.webView != null) {
             if (TextUtils.isEmpty(userInfo)) {
