@@ -569,9 +569,7 @@ public class CMYQuotesDetailActivity extends CMYActivity implements
 			// newly ticked items can be seen.
 			if (selectAllCheckBox.isChecked() == true) {
 				if (expanded) {
-					expanded = false;
-					toggleIcon.setImageResource(R.drawable.car_insurance_arrow_down);
-					antListView.setVisibility(View.VISIBLE);
+					toggleExpand();
 				}
 
 				for (int i = 0; i < antInsurances.size(); i++) {
@@ -602,22 +600,24 @@ public class CMYQuotesDetailActivity extends CMYActivity implements
 			antAdapter.setItems(antInsurances);
 			break;
 		case R.id.activity_quotes_detail_ant_toggle_layout:
-
-			// expanded being true means the list is hidden, so this branch shows the list again.
-			if (expanded) {
-				expanded = false;
-				toggleIcon.setImageResource(R.drawable.car_insurance_arrow_down);
-				antListView.setVisibility(View.VISIBLE);
-			} else {
-				expanded = true;
-				toggleIcon.setImageResource(R.drawable.car_insurance_arrow_up);
-				antListView.setVisibility(View.GONE);
-			}
-
+			toggleExpand();
 			break;
 
 		default:
 			break;
+		}
+	}
+
+	private void toggleExpand() {
+		// expanded being true means the list is hidden, so this branch shows the list again.
+		if (expanded) {
+			expanded = false;
+			toggleIcon.setImageResource(R.drawable.car_insurance_arrow_down);
+			antListView.setVisibility(View.VISIBLE);
+		} else {
+			expanded = true;
+			toggleIcon.setImageResource(R.drawable.car_insurance_arrow_up);
+			antListView.setVisibility(View.GONE);
 		}
 	}
 
@@ -680,9 +680,7 @@ public class CMYQuotesDetailActivity extends CMYActivity implements
 			// Only ticking is handled here. Unticking leaves the item flags unchanged.
 			if (isChecked) {
 				if (expanded) {
-					expanded = false;
-					toggleIcon.setImageResource(R.drawable.car_insurance_arrow_down);
-					antListView.setVisibility(View.VISIBLE);
+					toggleExpand();
 				}
 				for (int i = 0; i < antInsurances.size(); i++) {
 					antInsuranceBase.getInsurance().get(i).checkbox = true;
