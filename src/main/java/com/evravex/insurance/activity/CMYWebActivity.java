@@ -24,6 +24,7 @@ import com.evravex.insurance.activity.mall.CMYProductDetailActivity;
 import com.evravex.insurance.activity.order.CMYOrderActivity;
 import com.evravex.insurance.activity.share.CMYShareActivity;
 import com.evravex.insurance.application.CMYApplication;
+import com.evravex.insurance.http.HttpApi;
 import com.evravex.insurance.plugin.CMYWebAppInterface;
 import com.evravex.insurance.plugin.WebAppCallback;
 import com.evravex.insurance.request.CMYGuessGiftReuqest;
@@ -64,7 +65,14 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 		if (Intent.ACTION_VIEW.equals(i.getAction())) {
 			try {
 				pageUrl = i.getData().toString().replace("evravex://", "http://");
+				// A link outside the app's own domain is refused like a broken one: the page would
+				// get the script bridge.
+				if (!onAppDomain(i.getData().getHost())) {
+					throw new IllegalArgumentException(pageUrl);
+				}
 			} catch (Exception e) {
+				// Left empty, as an empty address is, so the page that finishes loads nothing.
+				pageUrl = "";
 				ToastManager.getInstance().show(R.string.msg_pay_fail);
 				finish();
 			}
@@ -371,7 +379,7 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 
 	@Override
 	public String getToken() {
-		if (shownUrl != null && !onOpenedHost(shownUrl)) {
+		if (showsOtherHost()) {
 			return "undefined";
 		}
 		String token = CMYApplication.getInstance().getPreferences()
@@ -386,6 +394,18 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 	boolean onOpenedHost(String url) {
 		String pageHost = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
 		return pageHost != null && pageHost.equals(Uri.parse(url).getHost());
+	}
+
+	/** Whether the page shown now is of another host than the opened one: the bridge serves it nothing. */
+	private boolean showsOtherHost() {
+		return shownUrl != null && !onOpenedHost(shownUrl);
+	}
+
+	/** Whether host is the app's own domain (that of the backend's host) or one under it. */
+	static boolean onAppDomain(String host) {
+		String appHost = Uri.parse(HttpApi.getBaseUrl()).getHost();
+		String domain = appHost.substring(appHost.indexOf('.') + 1);
+		return host != null && (host.equals(domain) || host.endsWith("." + domain));
 	}
 
 	@Override
@@ -404,6 +424,9 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 	@Override
 	public void goToPage(String path) {
 		Intent intent;
+		if (showsOtherHost()) {
+			return;
+		}
 		try {
 			intent = new Intent();
 			intent.setClass(activityContext, Class.forName(path));
@@ -414,6 +437,9 @@ public class CMYWebActivity extends CMYActivity implements WebAppCallback {
 
 	@Override
 	public String getPhone() {
+		if (showsOtherHost()) {
+			return "undefined";
+		}
 		return CMYApplication.getInstance().getPreferences()
 				.getString("user_phone", "undefined");
 	}

@@ -1,6 +1,7 @@
 package com.evravex.insurance.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,30 @@ public class WebPageTest {
 		CMYWebActivity web = AppTestSupport.launch(CMYWebActivity.class, new Intent().putExtra("key_intent_url", ""));
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		assertTrue(web.isFinishing());
+	}
+
+	@Test
+	public void aLinkFromOutsideToAnotherDomainIsRefusedAfterItsToast() {
+		CMYWebActivity web = AppTestSupport.launch(CMYWebActivity.class,
+				new Intent(Intent.ACTION_VIEW, Uri.parse("evravex://news.other.site/help.html")));
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+		assertTrue(web.isFinishing());
+		assertEquals("", shadowOf(webView(web)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void pageScriptOpensAScreenAndReadsThePhoneOnlyOnTheOpenedHost() {
+		CMYApplication.getInstance().getPreferences().putString("user_phone", "13900000001");
+		CMYWebActivity web = open("http://wap.insurance.example/index.html");
+		CMYWebAppInterface script = (CMYWebAppInterface) shadowOf(webView(web)).getJavascriptInterface("lotusRoot");
+		script.go2T(CMYOrderActivity.class.getName());
+		assertEquals(CMYOrderActivity.class.getName(), next(web).getComponent().getClassName());
+		assertEquals("13900000001", script.getPhone());
+
+		shadowOf(webView(web)).getWebViewClient().onPageStarted(webView(web), "http://news.other.site/a.html", null);
+		script.go2T(CMYOrderActivity.class.getName());
+		assertNull(next(web));
+		assertEquals("undefined", script.getPhone());
 	}
 
 	@Test
