@@ -94,7 +94,7 @@ public class PushAndUpdateTest extends AccountFlow {
 		TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
 		assertEquals("当前版本非官方版本，存在风险，请前往官网下载", message.getText().toString());
 		AccountFlow.confirmDialog();
-		assertEquals("http://downloads.example/app.apk", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+		assertEquals("https://downloads.example/app.apk", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
 	}
 
 	@Test

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public interface UpdateNotifier {
 	/**
-	 * DialogActionHandler calls this only when params holds at least three entries.
+	 * DialogActionHandler calls this only when params holds at least four entries.
 	 */
 	public void showUpdate(Context context, String[] params);
 }

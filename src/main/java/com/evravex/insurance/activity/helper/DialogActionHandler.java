@@ -134,8 +134,8 @@ public final class DialogActionHandler implements DialogActionListener{
 			activity.overrideTransitionAnimation();
 			break;
 		case DOUPDATE:
-			// showUpdate needs at least three params. With fewer, the confirm does nothing.
-			if(params != null && params.length >= 3) {
+			// showUpdate needs at least four params. With fewer, the confirm does nothing.
+			if(params != null && params.length >= 4) {
 				CMYApplication.getInstance().getViewManager().showUpdate(activity, params);
 			}
 			break;
@@ -162,7 +162,7 @@ public final class DialogActionHandler implements DialogActionListener{
 			com.unionpay.a.a(activity);
 			break;
 		case FORCEEXIT:
-			String updateUrl = "http://downloads.example/app.apk";
+			String updateUrl = "https://downloads.example/app.apk";
 	   		Uri uri = Uri.parse(updateUrl);
 	   		Intent updateIntent = new Intent(Intent.ACTION_VIEW, uri);
 	   		// Prefers the stock browser when it is installed. Otherwise any ACTION_VIEW handler
