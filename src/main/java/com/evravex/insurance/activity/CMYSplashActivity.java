@@ -37,9 +37,11 @@ public class CMYSplashActivity extends CMYActivity {
 
 	@Override
 	public final void onLoadMore() {
-		// wait until the application initialization has finished
-		while (AppInitializer.isInitialized() == false)
-			;
+		// wait until the application initialization has finished, looking again in 100 ms
+		if (AppInitializer.isInitialized() == false) {
+			handler.postDelayed(new SplashRunnable(this), 100);
+			return;
+		}
 		goNextPage();
 	}
 

@@ -18,6 +18,7 @@ import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYGuideActivity;
 import com.evravex.insurance.activity.CMYMainActivity;
 import com.evravex.insurance.activity.CMYSplashActivity;
+import com.evravex.insurance.application.AppInitializer;
 import com.evravex.insurance.application.CMYApplication;
 import com.evravex.insurance.view.CMYFlowView;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /** The launch: the splash stays 3 s, then opens the guide on the first run, else the main screen. */
@@ -77,6 +79,33 @@ public class StartTest {
 		assertEquals("30.315138,120.265081", CMYApplication.getInstance().getPreferences().get("location"));
 		assertArrayEquals(new int[] { 23, 0, 8, 30 }, PushManager.getNoDisturbMode());
 		assertTrue(PushManager.getTags().contains("push_msg_sys"));
+	}
+
+	@Test
+	public void splashWaitsForTheStartWorkWithoutHoldingTheMainThread() throws Exception {
+		CMYApplication.getInstance().getPreferences().putBoolean("first_enter", false);
+		// the start work (which holds AppInitializer's lock) is still running, and ends 2 s later
+		CountDownLatch running = new CountDownLatch(1);
+		Thread startWork = new Thread(() -> {
+			synchronized (AppInitializer.class) {
+				AppInitializer.initialized.set(false);
+				running.countDown();
+				try {
+					Thread.sleep(2000);
+				} catch (InterruptedException e) {
+				}
+				AppInitializer.initialized.set(true);
+			}
+		});
+		startWork.start();
+		running.await();
+		CMYSplashActivity splash = Robolectric.buildActivity(CMYSplashActivity.class).setup().get();
+		ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+		assertFalse(splash.isFinishing());
+		startWork.join();
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		assertTrue(splash.isFinishing());
+		assertEquals(CMYMainActivity.class.getName(), AppTestSupport.nextStarted(splash).getComponent().getClassName());
 	}
 
 	@Test
