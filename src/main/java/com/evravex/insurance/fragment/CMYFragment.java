@@ -115,15 +115,18 @@ public abstract class CMYFragment extends LXFragment implements PushMessageTypes
 	}
 	
 	/**
-	 * Polls every 50 ms until onAttach has run, then opens login with request code 98.
+	 * Looks again every 50 ms, without holding up the main thread, until onAttach has run, then
+	 * opens login with request code 98.
 	 */
 	protected final void requireLogin(){
-		while(!attached){
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
+		if(!attached){
+			handler.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					requireLogin();
+				}
+			}, 50);
+			return;
 		}
 		Intent intent=new Intent();
 		intent.setClass(activity,CMYLoginActivity.class);
