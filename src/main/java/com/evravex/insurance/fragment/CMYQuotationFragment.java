@@ -115,6 +115,7 @@ public class CMYQuotationFragment extends CMYFragment {
 		quoteButton = (TextView) placeholderView.findViewById(R.id.btn_quote);
 		cityView = (TextView) placeholderView.findViewById(R.id.select_city_name);
 		cityView.setText(CMYApplication.getInstance().getPreferences().getString("select_city",""));
+		cityId = CMYApplication.getInstance().getPreferences().getString("select_city_id", "383");
 		priceInput = (EditText) placeholderView.findViewById(R.id.price_intput);
 
 		insuranceListView = (CMYListViewForScrollView) placeholderView.findViewById(R.id.list_items);
@@ -251,7 +252,6 @@ public class CMYQuotationFragment extends CMYFragment {
 							new CMYAdRequest("banner"),
 							209);
 				} else {
-					notAgent = true;
 					requestIndexScore();
 				}
 				break;

@@ -247,6 +247,29 @@ public class QuoteTabTest {
 	}
 
 	@Test
+	public void cityChosenBeforeARelaunchIsTheOneQuoted() {
+		CMYApplication.getInstance().getPreferences().putString("select_city", "上海");
+		CMYApplication.getInstance().getPreferences().putString("select_city_id", "384");
+		CMYMainActivity main = QuoteSteps.main();
+		assertEquals("上海", QuoteSteps.text(main, R.id.select_city_name));
+		assertEquals("384", QuoteSteps.compare(main, "10").getStringExtra("CityID"));
+	}
+
+	@Test
+	public void agentKeepsTheStatisticsWhenTheAccountChangesAgain() throws Exception {
+		AppTestSupport.startBackend();
+		AppTestSupport.signIn("13900009004");
+		CMYMainActivity main = QuoteSteps.main();
+		TextView score = (TextView) main.findViewById(R.id.index_statistics_useful_score);
+		AppTestSupport.waitFor(() -> score.getText().toString().equals("可用积分：390"));
+		score.setText("");
+		CMYApplication.getInstance().getConfigManager().onAccountChanged();
+		AppTestSupport.waitFor(() -> score.getText().toString().equals("可用积分：390"));
+		assertEquals(View.VISIBLE, main.findViewById(R.id.center_view_for_agent).getVisibility());
+		assertEquals(View.GONE, main.findViewById(R.id.tab_bar_view).getVisibility());
+	}
+
+	@Test
 	public void secondVersionsWorkWhenStartedByIntent() {
 		AppTestSupport.startBackend();
 		CMYQuotesMainActivity quotes = AppTestSupport.launch(CMYQuotesMainActivity.class, new Intent());
