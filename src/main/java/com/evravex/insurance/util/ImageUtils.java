@@ -97,10 +97,10 @@ public final class ImageUtils extends BaseUtil {
 			File file = new File(sourcePath);
 			long fileSize = file.length() / 1024;
 			BitmapFactory.Options options = new BitmapFactory.Options();
-			// This gives one sample step per KiB of file size, and the decoder rounds it down to a
-			// power of two. A 300 KiB file gives 300 and is decoded at 1/256 per side. Files under
-			// 1 KiB give 0 and decode at full size.
-			int mySampleSize = (int) fileSize;
+			// This gives one sample step per MiB of file size, and the decoder rounds it down to a
+			// power of two. A 3 MiB file gives 3 and is decoded at 1/2 per side. Files under
+			// 1 MiB give 0 and decode at full size.
+			int mySampleSize = (int) (fileSize / 1024);
 			options.inSampleSize = mySampleSize;
 			options.inJustDecodeBounds = false;
 			try {

@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.GridView;
@@ -17,6 +18,7 @@ import com.evravex.insurance.AppTestSupport;
 import com.evravex.insurance.R;
 import com.evravex.insurance.activity.CMYUserInfoActivity;
 import com.evravex.insurance.application.CMYApplication;
+import com.evravex.insurance.util.ImageUtils;
 import com.ralvotro.multiphotopicker.model.ImageItem;
 import com.ralvotro.multiphotopicker.view.CMYImageBucketChooseActivity;
 import com.ralvotro.multiphotopicker.view.CMYImageChooseActivity;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +116,26 @@ public class PhotoPublishTest {
 		publish.findViewById(R.id.rv_home_bar).performClick();
 		assertEquals(1, images.size());
 		assertTrue(publish.isFinishing());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aPictureOfThreeMegabytesIsHalvedForUpload() throws Exception {
+		BufferedImage noise = new BufferedImage(1000, 1000, BufferedImage.TYPE_INT_RGB);
+		java.util.Random random = new java.util.Random(1);
+		for (int x = 0; x < 1000; x++) {
+			for (int y = 0; y < 1000; y++) {
+				noise.setRGB(x, y, random.nextInt());
+			}
+		}
+		File source = new File(System.getProperty("java.io.tmpdir"), "noise-1000.png");
+		ImageIO.write(noise, "png", source);
+		File upload = new File(source.getParent(), "noise-1000.jpg");
+		assertTrue(ImageUtils.compressImageFile(source.getPath(), upload.getPath()));
+		BitmapFactory.Options bounds = new BitmapFactory.Options();
+		bounds.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(upload.getPath(), bounds);
+		assertEquals(500, bounds.outWidth);
 	}
 
 	private static void pick(CMYImageChooseActivity choose, int position) {
