@@ -2,6 +2,7 @@ package com.evravex.insurance.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
@@ -13,9 +14,10 @@ public class CMYPagerAdapter extends FragmentStatePagerAdapter {
     private Context     context;
     private Class[]     classes;
 
-    protected CMYPagerAdapter(){
-        super(null);
-        
+    protected CMYPagerAdapter(FragmentManager fm, Context context, Class[] classes){
+        super(fm);
+        this.context = context;
+        this.classes = classes;
     };
 
     @Override
